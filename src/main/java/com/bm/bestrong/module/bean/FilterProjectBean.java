@@ -1,0 +1,17 @@
+package com.bm.bestrong.module.bean;
+
+/**
+ * Unlike the other beans here, this class does not implement Serializable.
+ */
+public class FilterProjectBean{
+    public String projectName;
+    public boolean isLast  = false;
+
+    public FilterProjectBean(String projectName) {
+        this.projectName = projectName;
+    }
+
+    public void setIsLast(boolean isChoose){
+        this.isLast  = isChoose;
+    }
+}

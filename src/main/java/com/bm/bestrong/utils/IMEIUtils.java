@@ -1,0 +1,17 @@
+package com.bm.bestrong.utils;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+public class IMEIUtils {
+
+    public static String getIMEI(Context app) {
+        TelephonyManager telephonyManager = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        String deviceId = "";
+        // The empty default is always replaced by the device-id result, which may be null.
+        deviceId = telephonyManager.getDeviceId();
+
+        return deviceId;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.bm.bestrong.utils.authority;
+
+/**
+ * 权限控制
+ */
+public interface Authority {
+
+}

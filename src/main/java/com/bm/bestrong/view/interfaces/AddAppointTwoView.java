@@ -1,0 +1,18 @@
+package com.bm.bestrong.view.interfaces;
+
+import com.bm.bestrong.module.bean.Address;
+
+/**
+ * Step that also renders the type, an external page and an address.
+ */
+public interface AddAppointTwoView extends AddAppointView {
+
+    /**
+     * The type arrives as both a display name and an int in one call.
+     */
+    void renderTypeName(String name, int type);
+
+    void obtainPage(String url);
+
+    void renderAddress(Address address);
+}

@@ -1,0 +1,63 @@
+package com.bm.bestrong.view.interfaces;
+
+import com.bm.bestrong.module.bean.AppointComment;
+import com.bm.bestrong.module.bean.Appointment;
+import com.bm.bestrong.module.bean.AppointmentDetail;
+import com.bm.bestrong.module.bean.CandidateDetail;
+import com.bm.bestrong.module.bean.CreatorCommentBean;
+import com.bm.bestrong.module.bean.LikedBean;
+import com.calmeto.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Widest appointment contract. It covers detail, candidates, comments, praise and liked users.
+ */
+public interface AppointDetailView extends BaseView {
+
+    /**
+     * Returns a boxed Long, unlike the primitive long ids of the other views, so it can be null.
+     * Callers that unbox it must check first.
+     */
+    Long getAppointmentId();
+
+    void renderData(AppointmentDetail appointment);
+
+    void onCancelSuccess();
+
+    void renderCandidate(List<CandidateDetail> candidateList);
+
+    Appointment getAppointment();
+
+    void onQuitSuccess();
+
+    void onDoneSuccess();
+
+    /**
+     * A single callback carries the position for both like and unlike. Date praise, by contrast,
+     * uses two separate callbacks.
+     */
+    void likeOrUnlikeSuccess(int position);
+
+    void obtainCommentList(List<CreatorCommentBean> commentList);
+
+    /**
+     * The total page count arrives together with the comment it belongs to.
+     */
+    void renderComments(int totalPage, AppointComment appointComment);
+
+    void addDatePraiseSuccess();
+
+    void cancelDatePraiseSuccess();
+
+    /**
+     * The liked list takes isLoadMore even though this view extends BaseView, not
+     * BasePaginationView.
+     */
+    void obtainLikedList(List<LikedBean> likedList, boolean isLoadMore);
+
+    /**
+     * Two page urls are delivered together in one call.
+     */
+    void obtainPage(String mainUrl, String url);
+}

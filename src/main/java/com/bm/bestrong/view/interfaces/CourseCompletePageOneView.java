@@ -1,0 +1,9 @@
+package com.bm.bestrong.view.interfaces;
+
+import com.calmeto.base.BaseView;
+
+/**
+ * Adds no methods; only the BaseView contract applies.
+ */
+public interface CourseCompletePageOneView extends BaseView {
+}

@@ -1,0 +1,12 @@
+package com.bm.bestrong.view.interfaces;
+
+import com.calmeto.base.BaseView;
+
+public interface LoginView extends BaseView {
+    void loginSuccess();
+
+    /**
+     * obtainPage receives a code string separate from the login success callback.
+     */
+    void obtainPage(String code);
+}

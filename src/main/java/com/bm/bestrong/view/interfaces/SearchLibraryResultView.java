@@ -1,0 +1,16 @@
+package com.bm.bestrong.view.interfaces;
+
+import com.bm.bestrong.module.bean.ActionDetailBean;
+import com.calmeto.base.BasePaginationView;
+
+import java.util.List;
+
+public interface SearchLibraryResultView extends BasePaginationView {
+    void obtainDataIsNull();
+
+    /**
+     * Argument order differs from the sibling views: list first, then isLoadMore, isFilter and
+     * keyword.
+     */
+    void obtainMotionList(List<ActionDetailBean> allMotion, boolean isLoadMore, boolean isFilter, String keyword);
+}
