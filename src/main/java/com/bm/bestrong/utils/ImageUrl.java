@@ -41,7 +41,7 @@ public class ImageUrl {
         if (TextUtils.isEmpty(url)) return null;
         if (url.startsWith("http")) return url;
 
-        String endpoint = "oss-cn-shenzhen.aliyuncs.com";
+        String endpoint = System.getProperty("bestrong.oss.endpoint", "oss-cn-shenzhen.aliyuncs.com");
         // 使用STS方式初始化OSSClient
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(UserHelper.getStsToken().getAccessKeyId(), UserHelper.getStsToken().getAccessKeySecret(), UserHelper.getStsToken().getSecurityToken());
 

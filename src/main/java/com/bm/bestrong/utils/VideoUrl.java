@@ -30,7 +30,7 @@ public class VideoUrl {
     public static String getPrivateVideoUrl(Context context, String path) {
         // Unlike ImageUrl.getPrivate, this method has no empty or absolute-URL check, so every
         // path is passed to signing.
-        String endpoint = "oss-cn-shenzhen.aliyuncs.com";
+        String endpoint = System.getProperty("bestrong.oss.endpoint", "oss-cn-shenzhen.aliyuncs.com");
         // 使用STS方式初始化OSSClient
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(UserHelper.getStsToken().getAccessKeyId(), UserHelper.getStsToken().getAccessKeySecret(), UserHelper.getStsToken().getSecurityToken());
         ClientConfiguration conf = new ClientConfiguration();
@@ -58,7 +58,7 @@ public class VideoUrl {
      */
     public static String getPrivatePayVideoUrl(Context context, String path) {
         // Identical to getPrivateVideoUrl except for the bucket name passed to signing.
-        String endpoint = "oss-cn-shenzhen.aliyuncs.com";
+        String endpoint = System.getProperty("bestrong.oss.endpoint", "oss-cn-shenzhen.aliyuncs.com");
         // 使用STS方式初始化OSSClient
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(UserHelper.getStsToken().getAccessKeyId(), UserHelper.getStsToken().getAccessKeySecret(), UserHelper.getStsToken().getSecurityToken());
 

@@ -80,7 +80,7 @@ public class PerfectSexAndHeightActivity extends BaseActivity<PerfectSexAndHeigh
         // Defaults set so that tapping next without touching anything still sends a complete sex
         // and height.
         bodyInfo.sex = "男";
-        bodyInfo.height = 160;
+        bodyInfo.height = 160.0;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class PerfectWeightActivity extends BaseActivity<PerfectWeightView, Perfe
             }
         });
         // Stores the starting value so Next carries 60 even if the ruler is never moved.
-        bodyInfo.weight = 60;
+        bodyInfo.weight = 60.0;
     }
 
     @Override

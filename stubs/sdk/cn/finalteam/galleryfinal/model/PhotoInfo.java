@@ -1,0 +1,10 @@
+// Stand-in for GalleryFinal's PhotoInfo: one picked photo.
+package cn.finalteam.galleryfinal.model;
+
+public class PhotoInfo {
+    private String photoPath;
+
+    public String getPhotoPath() {
+        return photoPath;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu search SDK's PoiDetailResult: never delivered here.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+    public PoiDetailResult(ERRORNO error) {
+        super(error);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for RongCloud's push receiver base: no push server is here, so nothing arrives.
+package io.rong.push.notification;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class PushMessageReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+    public abstract boolean onNotificationMessageArrived(Context context, PushNotificationMessage message);
+
+    public abstract boolean onNotificationMessageClicked(Context context, PushNotificationMessage message);
+}

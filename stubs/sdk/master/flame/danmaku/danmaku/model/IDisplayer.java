@@ -1,0 +1,7 @@
+// Stand-in for DanmakuFlameMaster's IDisplayer: the text style constants.
+package master.flame.danmaku.danmaku.model;
+
+public interface IDisplayer {
+    int DANMAKU_STYLE_DEFAULT = -1;
+    int DANMAKU_STYLE_STROKEN = 2;
+}
