@@ -35,7 +35,9 @@ public class LaunchApp {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("bestrong.api.root", BackendStub.start().root());
+        BackendStub server = BackendStub.start();
+        System.setProperty("bestrong.api.root", server.root());
+        System.setProperty("bestrong.oss.endpoint", server.host());
     }
 
     public static Activity launch() throws Exception {
