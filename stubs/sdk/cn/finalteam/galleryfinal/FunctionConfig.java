@@ -9,6 +9,10 @@ public class FunctionConfig {
         this.builder = builder;
     }
 
+    int getMaxSize() {
+        return builder.mutiSelectMaxSize;
+    }
+
     public static class Builder {
         private boolean enableCamera, enableEdit, enablePreview, enableRotate, enableCrop, cropSquare, forceCrop;
         private int mutiSelectMaxSize = 1, aspectX, aspectY;

@@ -1,9 +1,13 @@
-// Stand-in for ShareSDK's Platform: no sign-in service or client app is here, so authorize() and
-// showUser() answer the listener with onError on the main looper.
+// Stand-in for ShareSDK's Platform: a plain sign-in stand-in. authorize() and showUser() answer the
+// listener with onComplete on the main looper, signed in to an account of this platform whose openId
+// is the system property bestrong.signin.<platform name>, else "<platform name>-openid".
 package cn.sharesdk.framework;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.UUID;
 
 public class Platform {
 
@@ -31,7 +35,7 @@ public class Platform {
     }
 
     public boolean isAuthValid() {
-        return false;
+        return db.getToken() != null;
     }
 
     // Without a client app there is no single sign-on to switch.
@@ -43,23 +47,26 @@ public class Platform {
     }
 
     public void authorize() {
-        fail(ACTION_AUTHORIZING);
+        signIn(ACTION_AUTHORIZING);
     }
 
     public void showUser(String account) {
-        fail(ACTION_USER_INFOR);
+        signIn(ACTION_USER_INFOR);
     }
 
     public void removeAccount(boolean removeCookie) {
+        db.set(null, null, null, null);
     }
 
-    private void fail(final int action) {
+    private void signIn(final int action) {
         if (listener == null) return;
         final PlatformActionListener l = listener;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onError(Platform.this, action, new Throwable(name + " sign-in is not available"));
+                String openId = System.getProperty("bestrong.signin." + name, name.toLowerCase() + "-openid");
+                db.set(UUID.randomUUID().toString(), openId, name + "用户", "");
+                l.onComplete(Platform.this, action, new HashMap<String, Object>());
             }
         });
     }

@@ -1,6 +1,8 @@
-// Stand-in for RongCloud's RongIM: no chat server is here, so connect() answers onError on the
-// main looper; user info is kept in a local cache and startConversation opens the app's own
-// conversation screen by its rong:// link when one is registered.
+// Stand-in for RongCloud's RongIM: connect() has the chat server stand-in (rongCloud/connect under the
+// bestrong.api.root setting) check the token the backend issued; this run's messages are kept in memory
+// and listed per connected user by the stand-in's fragments; unread counts (messages to the user not yet
+// opened) go to the observers; user info is cached; startConversation opens the app's conversation
+// screen by its rong:// link when one is registered.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -16,8 +18,20 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 public class RongIM {
 
@@ -41,6 +55,11 @@ public class RongIM {
     private static Context appContext;
     private static UserInfoProvider userInfoProvider;
     private static ConversationClickListener conversationClickListener;
+    private static final Handler main = new Handler(Looper.getMainLooper());
+    private static final List<Message> messages = new ArrayList<>();
+    private static final Map<IUnReadMessageObserver, Conversation.ConversationType[]> observers = new LinkedHashMap<>();
+    private static final List<Runnable> watchers = new ArrayList<>();
+    private static String userId;
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
     private UserInfo currentUserInfo;
     private boolean messageAttachedUserInfo;
@@ -53,13 +72,37 @@ public class RongIM {
         return instance;
     }
 
-    public static void connect(String token, final RongIMClient.ConnectCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                callback.onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+                String id = null;
+                boolean reached = true;
+                try (InputStream in = new URL(System.getProperty("bestrong.api.root") + "rongCloud/connect?rongToken="
+                        + URLEncoder.encode(token == null ? "" : token, "UTF-8")).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                    JSONObject body = new JSONObject(s.useDelimiter("\\A").next());
+                    if (body.getInt("code") == 0) id = body.getString("data");
+                } catch (Exception e) {
+                    reached = false;
+                }
+                final String connected = id;
+                final boolean ok = reached;
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!ok) {
+                            callback.onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+                        } else if (connected == null) {
+                            callback.onTokenIncorrect();
+                        } else {
+                            userId = connected;
+                            instance.changed();
+                            callback.onSuccess(connected);
+                        }
+                    }
+                });
             }
-        });
+        }).start();
     }
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
@@ -70,18 +113,108 @@ public class RongIM {
         conversationClickListener = listener;
     }
 
-    // No messages arrive without a chat server: the observer hears a count of 0.
-    public void addUnReadMessageCountChangedObserver(final IUnReadMessageObserver observer, Conversation.ConversationType... types) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+    public void addUnReadMessageCountChangedObserver(final IUnReadMessageObserver observer, final Conversation.ConversationType... types) {
+        observers.put(observer, types);
+        main.post(new Runnable() {
             @Override
             public void run() {
-                observer.onCountChanged(0);
+                observer.onCountChanged(unread(types));
             }
         });
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         userInfoCache.put(userInfo.getUserId(), userInfo);
+        changed();
+    }
+
+    // The stand-in's own members, used by its fragments.
+
+    /** Cached user info, else asks the app's provider (which may fill the cache later). */
+    public UserInfo getUserInfo(String id) {
+        if (!userInfoCache.containsKey(id) && userInfoProvider != null) {
+            UserInfo info = userInfoProvider.getUserInfo(id);
+            if (info != null) userInfoCache.put(id, info);
+        }
+        return userInfoCache.get(id);
+    }
+
+    public String getCurrentUserId() {
+        return userId;
+    }
+
+    public ConversationClickListener getConversationClickListener() {
+        return conversationClickListener;
+    }
+
+    /** Runs the watcher on every change (connect, message, read, user info) until unwatched. */
+    public void watch(Runnable watcher) {
+        watchers.add(watcher);
+    }
+
+    public void unwatch(Runnable watcher) {
+        watchers.remove(watcher);
+    }
+
+    private void changed() {
+        for (Map.Entry<IUnReadMessageObserver, Conversation.ConversationType[]> e : observers.entrySet())
+            e.getKey().onCountChanged(unread(e.getValue()));
+        for (Runnable w : new ArrayList<>(watchers)) w.run();
+    }
+
+    private int unread(Conversation.ConversationType... types) {
+        int n = 0;
+        for (Message m : messages)
+            if (!m.read && m.targetId.equals(userId) && Arrays.asList(types).contains(m.conversationType)) n++;
+        return n;
+    }
+
+    private static String peer(Message m) {
+        return m.senderUserId.equals(userId) ? m.targetId : m.senderUserId;
+    }
+
+    /** The connected user's conversations, latest first. */
+    public List<Conversation> getConversationList() {
+        Map<String, Conversation> map = new LinkedHashMap<>();
+        for (Message m : messages) {
+            if (userId == null || !userId.equals(m.senderUserId) && !userId.equals(m.targetId)) continue;
+            String key = m.conversationType.getName() + "/" + peer(m);
+            Conversation c = map.get(key);
+            if (c == null) map.put(key, c = new Conversation(m.conversationType, peer(m)));
+            c.latestMessage = m;
+            if (!m.read && userId.equals(m.targetId)) c.unreadMessageCount++;
+        }
+        List<Conversation> list = new ArrayList<>(map.values());
+        Collections.sort(list, new Comparator<Conversation>() {
+            @Override
+            public int compare(Conversation a, Conversation b) {
+                return Long.compare(b.latestMessage.sentTime, a.latestMessage.sentTime);
+            }
+        });
+        return list;
+    }
+
+    /** The messages with this peer, oldest first; those sent to the user count as read from now. */
+    public List<Message> openConversation(Conversation.ConversationType type, String targetId) {
+        List<Message> list = new ArrayList<>();
+        boolean read = false;
+        for (Message m : messages) {
+            if (userId == null || m.conversationType != type || !targetId.equals(peer(m))
+                    || !userId.equals(m.senderUserId) && !userId.equals(m.targetId)) continue;
+            list.add(m);
+            if (!m.read && userId.equals(m.targetId)) read = m.read = true;
+        }
+        if (read) changed();
+        return list;
+    }
+
+    /** Sends a text as the connected user; null when not connected. */
+    public Message sendTextMessage(Conversation.ConversationType type, String targetId, String text) {
+        if (userId == null) return null;
+        Message m = new Message(type, userId, targetId, text, System.currentTimeMillis());
+        messages.add(m);
+        changed();
+        return m;
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {

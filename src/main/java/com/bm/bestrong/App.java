@@ -133,7 +133,11 @@ public class App extends Application {
         this.location = location;
     }
 
+    /** Never null: the screens clear the basket with setFoodBeans(null) and then read its size. */
     public List<FoodBean> getFoodBeans() {
+        if (foodBeans == null) {
+            foodBeans = new ArrayList<>();
+        }
         return foodBeans;
     }
 

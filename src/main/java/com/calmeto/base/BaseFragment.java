@@ -59,8 +59,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
         if (presenter != null) {
             presenter.detachView();
         }
-        super.onDestroyView();
-        ButterKnife.unbind(this);
+        super.onDestroyView(); // views stay bound: screens keep listeners that read them after a tab switch
     }
 
     public T getPresenter() {

@@ -42,7 +42,7 @@ public abstract class AppTestBase {
             server = BackendStub.start();
         }
         System.setProperty("bestrong.api.root", server.root());
-        System.setProperty("bestrong.oss.endpoint", server.host());
+        System.setProperty("bestrong.oss.endpoint", server.ossHost());
     }
 
     /** Starts an Activity with its launch intent, as the app does. */

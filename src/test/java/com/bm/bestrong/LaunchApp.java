@@ -37,7 +37,7 @@ public class LaunchApp {
     public static void startBackend() throws Exception {
         BackendStub server = BackendStub.start();
         System.setProperty("bestrong.api.root", server.root());
-        System.setProperty("bestrong.oss.endpoint", server.host());
+        System.setProperty("bestrong.oss.endpoint", server.ossHost());
     }
 
     public static Activity launch() throws Exception {

@@ -1,8 +1,14 @@
 // Stand-in for GalleryFinal's PhotoInfo: one picked photo.
 package cn.finalteam.galleryfinal.model;
 
-public class PhotoInfo {
+import java.io.Serializable;
+
+public class PhotoInfo implements Serializable {
     private String photoPath;
+
+    public PhotoInfo(String photoPath) {
+        this.photoPath = photoPath;
+    }
 
     public String getPhotoPath() {
         return photoPath;

@@ -53,7 +53,17 @@ public class BackendStub {
     public class Req {
         public final Map<String, String> params;
         public final String body;
+        String query;
         Req(Map<String, String> params, String body) { this.params = params; this.body = body; }
+        /** Every value of a repeated query parameter (a Retrofit List @Query), in order. */
+        public java.util.List<String> all(String name) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            if (query != null) for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8).equals(name)) out.add(URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+            return out;
+        }
         public String p(String name) { return params.get(name); }
         public String need(String name) {
             String v = params.get(name);
@@ -81,20 +91,44 @@ public class BackendStub {
     final Map<String, String> objectTypes = new HashMap<>();
     JsonObject db;
     private HttpServer server;
+    private HttpServer oss80;
 
     public static BackendStub start() {
         try {
             BackendStub s = new BackendStub();
             s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            s.server.createContext("/", new HttpHandler() {
+            HttpHandler handler = new HttpHandler() {
                 @Override
                 public void handle(HttpExchange ex) throws IOException { s.serve(ex); }
-            });
+            };
+            s.server.createContext("/", handler);
             s.server.setExecutor(Executors.newCachedThreadPool());
+            try {
+                // The OSS SDK drops the port (and the bucket) from signed links: OSS also listens on port 80 when free.
+                s.oss80 = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+                s.oss80.createContext("/", handler);
+                s.oss80.setExecutor(Executors.newCachedThreadPool());
+                s.oss80.start();
+            } catch (IOException e) {
+                s.oss80 = null;
+            }
             s.load();
             AccountHandlers.register(s);
+            SearchHandlers.register(s);
+            TrainLogHandlers.register(s);
+            RunHandlers.register(s);
             UserHandlers.register(s);
+            ProfileHandlers.register(s);
             AppointHandlers.register(s);
+            AppointDetailHandlers.register(s);
+            CourseHandlers.register(s);
+            CheatsHandlers.register(s);
+            CircleHandlers.register(s);
+            NewsHandlers.register(s);
+            DietHandlers.register(s);
+            PeopleHandlers.register(s);
+            NoticeHandlers.register(s);
+            TabsHandlers.register(s);
             s.server.start();
             return s;
         } catch (IOException e) {
@@ -102,7 +136,13 @@ public class BackendStub {
         }
     }
 
-    public void stop() { server.stop(0); }
+    public void stop() {
+        server.stop(0);
+        if (oss80 != null) oss80.stop(0);
+    }
+
+    /** The OSS endpoint for the system property bestrong.oss.endpoint. */
+    public String ossHost() { return oss80 != null ? "http://127.0.0.1" : host(); }
 
     public String host() { return "http://127.0.0.1:" + server.getAddress().getPort(); }
 
@@ -233,6 +273,9 @@ public class BackendStub {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] in = readAll(ex.getRequestBody());
+        String host = ex.getRequestHeaders().getFirst("Host");
+        // An OSS request sent here as its proxy names the bucket in its host (bucket.endpoint): kept path-style.
+        if (host != null && host.contains(".aliyuncs.com")) path = "/" + host.substring(0, host.indexOf('.')) + path;
         if (!path.startsWith(API)) { oss(ex, path, in); return; }
         Map<String, String> params = new HashMap<>();
         parse(ex.getRequestURI().getRawQuery(), params);
@@ -247,7 +290,9 @@ public class BackendStub {
         }
         Object data;
         try {
-            synchronized (this) { data = h.handle(new Req(params, body)); }
+            Req req = new Req(params, body);
+            req.query = ex.getRequestURI().getRawQuery();
+            synchronized (this) { data = h.handle(req); }
             env.addProperty("code", 0);
             env.addProperty("msg", "success");
             env.add("data", gson.toJsonTree(data));
@@ -275,6 +320,12 @@ public class BackendStub {
                 return;
             }
             bytes = objects.get(path);
+            for (String key : objects.keySet()) {
+                if (bytes == null && key.endsWith(path) && key.indexOf('/', 1) == key.length() - path.length()) {
+                    path = key; // a signed link without its bucket
+                    bytes = objects.get(key);
+                }
+            }
         }
         if (bytes == null) {
             send(ex, 404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes(StandardCharsets.UTF_8));

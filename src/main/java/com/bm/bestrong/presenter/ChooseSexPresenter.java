@@ -24,7 +24,7 @@ public class ChooseSexPresenter extends BasePresenter<ChooseSexView> {
     public void update(final int sex) {
         view.showLoading();
         // The sex is sent as a string, e.g. 2 → "2".
-        userApi.updateProfile(UserHelper.getUserToken(), "se1x", sex + "")
+        userApi.updateProfile(UserHelper.getUserToken(), "sex", sex + "")
                 .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override

@@ -60,6 +60,13 @@ public class UploadUtils {
         conf.setConnectionTimeout(15 * 1000);
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxErrorRetry(2);
+        // A local storage setting (http://host:port) is reached as the proxy of the bucket's own host name.
+        if (endpoint.startsWith("http://")) {
+            java.net.URI local = java.net.URI.create(endpoint);
+            conf.setProxyHost(local.getHost());
+            conf.setProxyPort(local.getPort());
+            endpoint = "oss-cn-shenzhen.aliyuncs.com";
+        }
         final OSS oss = new OSSClient(context.getApplicationContext(), endpoint, new OSSStsTokenCredentialProvider(
                 token.getAccessKeyId(), token.getAccessKeySecret(), token.getSecurityToken()), conf);
         worker = new Thread(new Runnable() {

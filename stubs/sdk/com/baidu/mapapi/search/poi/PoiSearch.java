@@ -1,11 +1,25 @@
-// Stand-in for the Baidu search SDK's PoiSearch: no search service is here, so every search
-// answers the listener on the main looper with NETWORK_ERROR and no places.
+// Stand-in for the Baidu search SDK's PoiSearch: asks the place service stand-in (place/search under the
+// bestrong.api.root setting: the backend stand-in's gyms) by keyword and city or circle, off the main
+// thread, and answers the listener on the main looper; RESULT_NOT_FOUND with no places when none match,
+// NETWORK_ERROR when the service can't be reached.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
 
 public class PoiSearch {
 
@@ -20,22 +34,55 @@ public class PoiSearch {
     }
 
     public boolean searchInCity(PoiCitySearchOption option) {
-        return answer();
+        return search("keyword=" + enc(option.keyword) + "&city=" + enc(option.city) + "&pageSize=" + option.pageCapacity);
     }
 
     public boolean searchNearby(PoiNearbySearchOption option) {
-        return answer();
+        return search("keyword=" + enc(option.keyword) + "&lat=" + option.location.latitude + "&lng=" + option.location.longitude
+                + "&radius=" + option.radius + "&pageSize=" + option.pageCapacity);
     }
 
-    private boolean answer() {
+    private static String enc(String value) {
+        try {
+            return value == null ? "" : URLEncoder.encode(value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private boolean search(final String query) {
         final OnGetPoiSearchResultListener l = listener;
         if (l == null) return false;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                l.onGetPoiResult(new PoiResult(SearchResult.ERRORNO.NETWORK_ERROR, null));
+                PoiResult result;
+                try (InputStream in = new URL(System.getProperty("bestrong.api.root") + "place/search?" + query).openStream();
+                     Scanner s = new Scanner(in, "UTF-8")) {
+                    JSONObject body = new JSONObject(s.useDelimiter("\\A").next());
+                    JSONArray data = body.getJSONArray("data");
+                    List<PoiInfo> places = new ArrayList<>();
+                    for (int i = 0; i < data.length(); i++) {
+                        JSONObject p = data.getJSONObject(i);
+                        PoiInfo info = new PoiInfo();
+                        info.name = p.getString("name");
+                        info.address = p.getString("address");
+                        info.location = new LatLng(p.getDouble("lat"), p.getDouble("lng"));
+                        places.add(info);
+                    }
+                    result = places.isEmpty() ? new PoiResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, null) : new PoiResult(SearchResult.ERRORNO.NO_ERROR, places);
+                } catch (Exception e) {
+                    result = new PoiResult(SearchResult.ERRORNO.NETWORK_ERROR, null);
+                }
+                final PoiResult answer = result;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        l.onGetPoiResult(answer);
+                    }
+                });
             }
-        });
+        }).start();
         return true;
     }
 }

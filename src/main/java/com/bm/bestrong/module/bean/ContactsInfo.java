@@ -17,6 +17,7 @@ public class ContactsInfo implements Serializable {
     private boolean isFriend;
 
     public long getUserId() { return userId; }
+    public void setUserId(long userId) { this.userId = userId; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getNumber() { return number; }

@@ -169,6 +169,7 @@ public class MailListFriendActivity extends BaseActivity<MailListFriendView, Mai
                 if (data != null && data.size() > 0) {
                     for (int j = 0; j < data.size(); j++) {
                         if (data.get(j).getCellphone().equals(list.get(i).getNumber())) {
+                            list.get(i).setUserId(data.get(j).getUserId());
                             list.get(i).setNickName(data.get(j).getNickName());
                             list.get(i).setAvatar(data.get(j).getAvatar());
                             list.get(i).setIsCoach(data.get(j).getIsCoach());

@@ -80,8 +80,8 @@ public class MovementCircleFragment extends AppBaseFragment<MovementCircleView, 
                 }
             }
         });
-        // Pages are added to the activity's fragment manager, not this fragment's child manager.
-        adapter = new CirclePageAdapter(getActivity().getSupportFragmentManager());
+        // Pages are added to this fragment's child manager.
+        adapter = new CirclePageAdapter(getChildFragmentManager());
         pager.setAdapter(adapter);
         // With three pages, the middle page keeps both neighbours alive, while page 0 or 2 keeps
         // only page 1.

@@ -699,7 +699,7 @@ public class CheatsFragment extends BaseFragment<CheatsView, CheatsPresenter> im
             fragments.add(introduceFragment);
         }
 
-        CoursePagerAdapter adapter = new CoursePagerAdapter(getActivity().getSupportFragmentManager(), fragments, null);
+        CoursePagerAdapter adapter = new CoursePagerAdapter(getChildFragmentManager(), fragments, null);
         vpCheats.setAdapter(adapter);
 
         initDot(fragments);

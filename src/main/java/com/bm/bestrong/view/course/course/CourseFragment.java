@@ -58,7 +58,7 @@ public class CourseFragment extends AppBaseFragment<CourseView, CoursePresenter>
         fragments = new ArrayList<>();
         fragments.add(new TrainFragment());
         fragments.add(new CheatsFragment());
-        adapter = new CoursePagerAdapter(getActivity().getSupportFragmentManager(), fragments, titles);
+        adapter = new CoursePagerAdapter(getChildFragmentManager(), fragments, titles);
         courseViewpager.setAdapter(adapter);
         slTab.setViewPager(courseViewpager);
         // The limit is higher than the two pages, so neither page is destroyed when swiped away.

@@ -1,0 +1,180 @@
+package com.bm.bestrong.jobs;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bm.bestrong.AppTestBase;
+import com.bm.bestrong.R;
+import com.bm.bestrong.view.movementcircle.CircleLikeListActivity;
+import com.bm.bestrong.view.movementcircle.DynamicDetailActivity;
+import com.bm.bestrong.LaunchApp;
+import com.calmeto.views.ptr.layout.PtrAutoLoadMoreLayout;
+
+import com.bm.bestrong.view.movementcircle.AddAtUserActivity;
+import com.bm.bestrong.view.movementcircle.AddTopicActivity;
+import com.bm.bestrong.view.movementcircle.NewDynamicActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bm.bestrong.module.bean.CircleBean;
+import com.bm.bestrong.view.homepage.TopicDetailActivity;
+import com.bm.bestrong.view.movementcircle.PersonalDetailActivity;
+import com.bm.bestrong.view.movementcircle.PersonalFansActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CircleJobsTest extends AppTestBase {
+
+    private static String db() { return server.table("comments").toString() + server.table("circleLikes") + server.table("circleCollects") + server.table("commentLikes"); }
+
+    /** Opens the comment box with the view's click, types and sends. */
+    private static void comment(android.app.Activity a, int opener, String text) {
+        click(a, opener);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.et_comment)).setText(text);
+        d.findViewById(R.id.btn_submit).performClick();
+        idle();
+    }
+
+    private static java.util.List<String> texts(android.app.Activity a) { return LaunchApp.visibleTexts(a.getWindow().getDecorView()); }
+
+    /** Row i of the comment list (after the header), as the list draws it. */
+    private static View row(DynamicDetailActivity a, int i) {
+        ListView list = (ListView) ((PtrAutoLoadMoreLayout) a.findViewById(R.id.ptr_comment)).getPtrView();
+        return list.getAdapter().getView(i + 1, null, list);
+    }
+
+    @Test
+    public void j27_commentLikeCollectAndSeeLikers() {
+        loginAsMember();
+        final DynamicDetailActivity a = start(DynamicDetailActivity.class, DynamicDetailActivity.getLaunchIntent(context(), "1", "2"));
+        await(() -> ((TextView) a.findViewById(R.id.tv_username)).getText().toString().equals("小林教练"));
+        comment(a, R.id.ll_comment, "  ");
+        await(() -> "评论内容不能为空".equals(latestToast()));
+        comment(a, R.id.ll_comment, "一起跑");
+        await(() -> "评论成功".equals(latestToast()));
+        assertTrue(db(), db().contains("一起跑"));
+        click(a, R.id.ll_like);
+        await(() -> "点赞成功".equals(latestToast()));
+        click(a, R.id.tv_right_text);
+        await(() -> "收藏成功".equals(latestToast()));
+        await(() -> a.findViewById(R.id.ll_like_people).getVisibility() == View.VISIBLE);
+        click(a, R.id.ll_like_people);
+        Intent likers = nextStarted(a);
+        assertEquals(CircleLikeListActivity.class.getName(), likers.getComponent().getClassName());
+        CircleLikeListActivity list = start(CircleLikeListActivity.class, likers);
+        await(() -> texts(list).contains("阿强"));
+        // my comment: like it, then delete it through its confirm dialog
+        await(() -> ((TextView) row(a, 0).findViewById(R.id.tv_content)).getText().toString().equals("一起跑"));
+        row(a, 0).findViewById(R.id.tv_like_num).performClick();
+        await(() -> server.table("commentLikes").size() == 1);
+        row(a, 0).findViewById(R.id.tv_content).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "已删除该评论".equals(latestToast()));
+        assertTrue(db(), !db().contains("一起跑"));
+    }
+
+    @Test
+    public void j28_publishPostWithTopicAtUserAndPhoto() throws Exception {
+        loginAsMember();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        File photo = File.createTempFile("pick", ".png");
+        Files.write(photo.toPath(), server.png("跑", 80, 60));
+        System.setProperty("bestrong.gallery", photo.getPath());
+        NewDynamicActivity a = start(NewDynamicActivity.class, NewDynamicActivity.getLaunchIntent(context()));
+        type(a, R.id.et_content, "周末一起跑步 ");
+        click(a, R.id.iv_topic);
+        Intent pick = nextStarted(a);
+        AddTopicActivity topics = start(AddTopicActivity.class, pick);
+        ListView hot = (ListView) topics.findViewById(R.id.ls_topic_hot);
+        await(() -> hot.getAdapter().getCount() > 0);
+        hot.performItemClick(null, 0, 0);
+        shadowOf(a).receiveResult(pick, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        click(a, R.id.iv_aite);
+        AddAtUserActivity at = start(AddAtUserActivity.class, nextStarted(a));
+        ListView fans = (ListView) ((PtrAutoLoadMoreLayout) at.findViewById(R.id.ptr_user)).getPtrView();
+        await(() -> fans.getAdapter() != null && fans.getAdapter().getCount() > 0);
+        fans.getAdapter().getView(0, null, fans).findViewById(R.id.ll_fans_root).performClick();
+        idle();
+        assertTrue(at.isFinishing());
+        click(a, R.id.iv_add_image);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        idle();
+        click(a, R.id.tv_right_text);
+        await(() -> "发布成功".equals(latestToast()));
+        JsonObject post = null;
+        for (com.google.gson.JsonElement e : server.table("circles")) if (e.toString().contains("周末一起跑步")) post = e.getAsJsonObject();
+        assertTrue(post.toString(), post.get("content").getAsString().contains("周末一起跑步") && post.getAsJsonArray("topics").size() == 1
+                && post.getAsJsonArray("ats").toString().contains("小林教练"));
+        String key = post.getAsJsonArray("photos").get(0).getAsString();
+        assertTrue(key, java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), server.object("/xqyd-public/" + key)));
+    }
+
+    @Test
+    public void j29_topicHotAndNewPostsAndPostingIntoIt() {
+        loginAsMember();
+        TopicDetailActivity a = start(TopicDetailActivity.class, TopicDetailActivity.getLaunchIntent(context(), 2, "我的健身餐"));
+        await(() -> ((TextView) a.findViewById(R.id.tv_topic_title)).getText().toString().equals("我的健身餐") && posts(a).size() > 0);
+        final int before = posts(a).size();
+        click(a, R.id.tv_join_topic);
+        NewDynamicActivity post = start(NewDynamicActivity.class, nextStarted(a));
+        type(post, R.id.et_content, "燕麦加鸡蛋");
+        click(post, R.id.tv_right_text);
+        await(() -> "发布成功".equals(latestToast()));
+        click(a, R.id.ll_new1);
+        await(() -> posts(a).size() == before + 1 && posts(a).get(0).getContent().contains("燕麦加鸡蛋"));
+        assertEquals("已申请1人", ((TextView) a.findViewById(R.id.tv_join_num)).getText().toString());
+    }
+
+    private static java.util.List<CircleBean> posts(TopicDetailActivity a) {
+        ListView list = (ListView) ((PtrAutoLoadMoreLayout) a.findViewById(R.id.ptr_topic_circle)).getPtrView();
+        java.util.List<CircleBean> out = new java.util.ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) out.add((CircleBean) list.getAdapter().getItem(i));
+        return out;
+    }
+
+    @Test
+    public void j30_profileFollowFansBlockAndOwnCover() throws Exception {
+        loginAsMember();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        PersonalDetailActivity a = start(PersonalDetailActivity.class, PersonalDetailActivity.getLauncher(context(), "2"));
+        await(() -> ((TextView) a.findViewById(R.id.tv_username)).getText().toString().equals("小林教练"));
+        click(a, R.id.tv_follow);
+        await(() -> "关注成功".equals(latestToast()));
+        assertEquals("取消关注", ((TextView) a.findViewById(R.id.tv_follow)).getText().toString());
+        click(a, R.id.ll_fans);
+        PersonalFansActivity fans = start(PersonalFansActivity.class, nextStarted(a));
+        await(() -> texts(fans).contains("阿强"));
+        click(a, R.id.tv_right_text);
+        MaterialDialog menu = (MaterialDialog) ShadowDialog.getLatestDialog();
+        menu.setSelectedIndex(1);
+        menu.getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> "已拉黑".equals(latestToast()));
+        assertTrue(server.table("blacklist").toString(), server.table("blacklist").toString().contains("\"blockId\":2"));
+        // my own page: the menu changes the cover, uploaded to the storage and kept as cardImg
+        File photo = File.createTempFile("cover", ".png");
+        Files.write(photo.toPath(), server.png("封面", 120, 60));
+        System.setProperty("bestrong.gallery", photo.getPath());
+        PersonalDetailActivity mine = start(PersonalDetailActivity.class, PersonalDetailActivity.getLauncher(context(), "1"));
+        await(() -> ((TextView) mine.findViewById(R.id.tv_username)).getText().toString().equals("阿强"));
+        click(mine, R.id.tv_right_text);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
+        await(() -> server.find("users", "userId", "1").has("cardImg"));
+        String key = server.find("users", "userId", "1").get("cardImg").getAsString();
+        assertTrue(key, java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), server.object("/xqyd-public/" + key)));
+    }
+}
