@@ -45,6 +45,14 @@ public abstract class AppTestBase {
         System.setProperty("bestrong.oss.endpoint", server.ossHost());
     }
 
+    /** A fresh RxBus for each test: screens of earlier tests are never destroyed and would still take its events. */
+    @org.junit.Before
+    public void freshBus() throws Exception {
+        java.lang.reflect.Field bus = com.calmeto.utils.rxbus.RxBus.class.getDeclaredField("defaultBus");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** Starts an Activity with its launch intent, as the app does. */
     protected static <A extends Activity> A start(Class<A> type, Intent intent) {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -57,9 +65,9 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the stand-in answer: runs the main looper until the condition holds (10 s at most). */
+    /** Lets the stand-in answer: runs the main looper until the condition holds (20 s at most). */
     protected static void await(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         try {
             while (System.currentTimeMillis() < end) {
                 idle();
@@ -69,7 +77,7 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        fail("condition not reached in 10 s");
+        fail("condition not reached in 20 s");
     }
 
     protected static String latestToast() {

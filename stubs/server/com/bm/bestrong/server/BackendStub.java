@@ -129,6 +129,8 @@ public class BackendStub {
             PeopleHandlers.register(s);
             NoticeHandlers.register(s);
             TabsHandlers.register(s);
+            SettingsHandlers.register(s);
+            WalletHandlers.register(s);
             s.server.start();
             return s;
         } catch (IOException e) {
@@ -309,6 +311,8 @@ public class BackendStub {
     private void oss(HttpExchange ex, String path, byte[] in) throws IOException {
         String method = ex.getRequestMethod();
         byte[] bytes;
+        // An upload takes a moment, as over a network: the app subscribes for the result after starting it.
+        if ("PUT".equals(method) || "POST".equals(method)) try { Thread.sleep(300); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         synchronized (this) {
             if ("PUT".equals(method) || "POST".equals(method)) {
                 objects.put(path, in);

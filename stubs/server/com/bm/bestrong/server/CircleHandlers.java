@@ -31,16 +31,13 @@ class CircleHandlers {
             if ("hot".equals(r.p("sort"))) sort(list, c -> -count(s, "circleLikes", "circleId", c.get("circleId").getAsString()));
             return viewPage(s, list, r);
         });
-        s.on("topic/findTopicById", r -> {
-            JsonObject t = topic(s, r).deepCopy();
-            String name = t.get("topicName").getAsString();
-            java.util.Set<String> users = new java.util.HashSet<>();
-            for (JsonObject c : rows(s, "circles", null, null))
-                if (c.getAsJsonArray("topics").toString().contains("\"topic\":\"" + name + "\"")) users.add(c.get("userId").getAsString());
-            t.addProperty("title", name);
-            t.addProperty("topic", "#" + name + "#");
-            t.addProperty("joinCount", users.size());
-            return t;
+        s.on("topic/findTopicById", r -> topicView(s, topic(s, r)));
+        // The topics with the most people posting in them first.
+        s.on("topic/moreHomeTopic", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject t : rows(s, "topics", null, null)) list.add(topicView(s, t));
+            sort(list, t -> t.get("joinCount").getAsInt());
+            return s.page(list, r);
         });
         s.on("topic/hotTopic", r -> {
             JsonArray list = topics(s, t -> true);
@@ -215,6 +212,18 @@ class CircleHandlers {
                 list.add(v);
             }
         return list;
+    }
+
+    static JsonObject topicView(BackendStub s, JsonObject topic) {
+        JsonObject t = topic.deepCopy();
+        String name = t.get("topicName").getAsString();
+        java.util.Set<String> users = new java.util.HashSet<>();
+        for (JsonObject c : rows(s, "circles", null, null))
+            if (c.getAsJsonArray("topics").toString().contains("\"topic\":\"" + name + "\"")) users.add(c.get("userId").getAsString());
+        t.addProperty("title", name);
+        t.addProperty("topic", name);
+        t.addProperty("joinCount", users.size());
+        return t;
     }
 
     static JsonObject user(BackendStub s, String id) {

@@ -120,6 +120,15 @@ class DietHandlers {
             rec.add("details", details);
             return null;
         });
+        // The range "22:30-07:00" as the sleep time picker writes it.
+        s.on("sleepRecond/updateSleepRecond", r -> {
+            JsonObject rec = s.find("sleepReconds", "sleepRecondId", r.need("sleepRecondId"));
+            if (rec == null || !rec.get("userId").getAsString().equals(r.user().get("userId").getAsString())) throw new Refusal("记录不存在");
+            String hm = "([01]\\d|2[0-3]):[0-5]\\d";
+            if (!r.need("sleepRecondTime").matches(hm + "-" + hm)) throw new Refusal("睡眠时间格式不正确");
+            rec.addProperty("sleepRecondTime", r.p("sleepRecondTime"));
+            return null;
+        });
         s.on("cookbook/findById", r -> {
             JsonObject c = s.find("cookbooks", "cookbookId", r.need("dateId"));
             if (c == null) throw new Refusal("菜谱不存在");
@@ -183,6 +192,34 @@ class DietHandlers {
         v.addProperty("minSuggestCal", Math.round(share * 0.8));
         v.addProperty("maxSuggestCal", share);
         return v;
+    }
+
+    /** The day's meals, the energy eaten and the sleep record, for the day's summary. */
+    static void day(BackendStub s, JsonObject o, long userId, String date) {
+        JsonObject u = s.find("users", "userId", String.valueOf(userId));
+        JsonArray meals = new JsonArray();
+        double eaten = 0;
+        for (JsonObject t : CircleHandlers.rows(s, "foodRecondTypes", null, null)) {
+            JsonObject m = meal(s, u, date, t.get("foodRecondTypeId").getAsString());
+            eaten += m.get("foodTotal").getAsDouble();
+            meals.add(m);
+        }
+        o.add("foodRecondList", meals);
+        o.addProperty("totalEatK", eaten);
+        o.add("sleepRecond", sleep(s, userId, date));
+    }
+
+    /** The user's sleep record of the day, made empty on first sight. */
+    static JsonObject sleep(BackendStub s, long userId, String date) {
+        for (JsonObject o : CircleHandlers.rows(s, "sleepReconds", "userId", String.valueOf(userId)))
+            if (o.get("sleepRecondDate").getAsString().equals(date)) return o;
+        JsonObject o = new JsonObject();
+        o.addProperty("sleepRecondId", s.nextId("sleepReconds", "sleepRecondId"));
+        o.addProperty("userId", userId);
+        o.addProperty("sleepRecondDate", date);
+        o.addProperty("sleepRecondTime", "");
+        s.table("sleepReconds").add(o);
+        return o;
     }
 
     static JsonArray ofType(BackendStub s, String typeId, String goalId, boolean withChildren) {

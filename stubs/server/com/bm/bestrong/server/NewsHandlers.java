@@ -30,6 +30,13 @@ class NewsHandlers {
             for (JsonObject n : CircleHandlers.rows(s, "news", "typeName", r.need("typeName"))) list.add(view(s, n, me));
             return s.page(list, r);
         });
+        // The older home page's course list: most joined first.
+        s.on("course/findByJoinCount", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.table("courses")) list.add(TabsHandlers.homeCourse(s, e.getAsJsonObject()));
+            CircleHandlers.sort(list, c -> c.get("joinCount").getAsInt());
+            return s.page(list, r);
+        });
         // Each reading counts once more.
         s.on("news/findById", r -> {
             JsonObject n = s.find("news", "newsId", r.need("dateId"));

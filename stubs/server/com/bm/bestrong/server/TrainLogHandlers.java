@@ -250,7 +250,7 @@ class TrainLogHandlers {
             o.addProperty("trainNum", days.size());
             o.addProperty("averageDuration", days.isEmpty() ? 0 : min / days.size());
             o.add("trainBodyPartList", byPart(of(s, me, day, day)));
-            o.add("foodRecondList", new JsonArray());
+            DietHandlers.day(s, o, me, day.toString());
             return o;
         });
         s.on("trainRecond/trainCalendarByDay", r -> {

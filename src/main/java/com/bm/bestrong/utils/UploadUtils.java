@@ -64,7 +64,7 @@ public class UploadUtils {
         if (endpoint.startsWith("http://")) {
             java.net.URI local = java.net.URI.create(endpoint);
             conf.setProxyHost(local.getHost());
-            conf.setProxyPort(local.getPort());
+            conf.setProxyPort(local.getPort() < 0 ? 80 : local.getPort());
             endpoint = "oss-cn-shenzhen.aliyuncs.com";
         }
         final OSS oss = new OSSClient(context.getApplicationContext(), endpoint, new OSSStsTokenCredentialProvider(

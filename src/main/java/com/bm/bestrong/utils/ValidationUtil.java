@@ -20,7 +20,7 @@ public class ValidationUtil {
     }
 
     public static boolean validateBankCard(String card) {
-        return card != null && Pattern.matches("^\\d{16,19}$", card);
+        return card != null && Pattern.matches("^\\d{16,19}$", card.replace(" ", ""));
     }
 
     public static boolean validatePhoneWithToast(String phone) {

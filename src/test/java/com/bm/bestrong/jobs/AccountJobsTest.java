@@ -175,7 +175,6 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
     public void mainScreen_opensWithItsFourTabs() {
         loginAsMember();
         MainActivity main = start(MainActivity.class, MainActivity.getLaunchIntent(context()));
@@ -184,7 +183,7 @@ public class AccountJobsTest extends AppTestBase {
         com.calmeto.views.tab.InterceptedFragmentTabHost tabs = (com.calmeto.views.tab.InterceptedFragmentTabHost) main.findViewById(R.id.tabhost);
         String[] fragments = {"NewHomePageFragment", "CourseFragment", "MovementCircleFragment", "PersonCenterFragment"};
         for (int i : new int[]{0, 2, 3, 1}) {
-            tabs.getTabWidget().getChildTabViewAt(i).performClick();
+            tabs.setCurrentTab(i); // what a tap on the tab does (Robolectric's TabHost takes no taps)
             idle();
             android.support.v4.app.Fragment f = main.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
             assertNotNull(f);

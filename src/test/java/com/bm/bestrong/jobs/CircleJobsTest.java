@@ -165,6 +165,15 @@ public class CircleJobsTest extends AppTestBase {
         menu.getActionButton(DialogAction.POSITIVE).performClick();
         await(() -> "已拉黑".equals(latestToast()));
         assertTrue(server.table("blacklist").toString(), server.table("blacklist").toString().contains("\"blockId\":2"));
+        click(a, R.id.tv_right_text);
+        menu = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("移出黑名单", menu.getItems().get(1).toString());
+        menu.setSelectedIndex(1);
+        menu.getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> "已移出黑名单".equals(latestToast()));
+        click(a, R.id.tv_follow);
+        await(() -> "取消关注成功".equals(latestToast()));
+        assertTrue(server.table("blacklist").size() == 0 && !server.table("follows").toString().contains("\"followId\":2"));
         // my own page: the menu changes the cover, uploaded to the storage and kept as cardImg
         File photo = File.createTempFile("cover", ".png");
         Files.write(photo.toPath(), server.png("封面", 120, 60));

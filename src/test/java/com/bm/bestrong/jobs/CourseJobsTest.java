@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -157,7 +159,11 @@ public class CourseJobsTest extends AppTestBase {
         await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertTrue(holds("courseAttends", "courseId", 1, me));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        await(() -> "下载完成，开始课程".equals(text(a, R.id.tv_start_train)));
+        // FileDownloader hands its callbacks to the main looper as delayed messages: let its clock run as on a device.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return "下载完成，开始课程".equals(text(a, R.id.tv_start_train));
+        });
 
         // The player, opened on the last video, opens the course-complete screen when it ends.
         CourseBean course = courseDetail(1);

@@ -34,6 +34,17 @@ import com.bm.bestrong.view.mine.DietRecordActivity;
 import com.bm.bestrong.view.mine.FoodClassificationDetailActivity;
 import com.calmeto.views.ScrollerNumberPicker;
 
+import android.support.v4.app.FragmentActivity;
+
+import com.bm.bestrong.view.mine.MineFragment;
+import com.bm.bestrong.view.mine.SleepTimeSettingActivity;
+
+import com.bm.bestrong.module.bean.HomePageDataBean;
+import com.bm.bestrong.module.bean.SelectedTopicBean;
+import com.bm.bestrong.view.homepage.RecommendCourseActivity;
+import com.bm.bestrong.view.homepage.SelectedTopicsActivity;
+import com.bm.bestrong.view.homepage.TopicDetailActivity;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -195,5 +206,50 @@ public class DietNewsJobsTest extends AppTestBase {
         await(() -> "饮食更新成功".equals(latestToast()));
         JsonObject meal = server.find("foodReconds", "foodRecondDate", "2024-05-06");
         assertEquals("[{\"foodId\":4,\"foodNum\":200}]", meal.get("details").toString());
+    }
+
+    @Test
+    public void j23_oldDashboardSleepLog() {
+        loginAsMember();
+        // nothing in the app hosts this older tab any more: a bare activity holds it, as MainActivity held it once
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        ListView meals = (ListView) host.findViewById(R.id.ns_introduce_diet), sleep = (ListView) host.findViewById(R.id.ns_introduce_sleep);
+        await(() -> meals.getAdapter().getCount() == 3 && sleep.getAdapter().getCount() == 1);
+        sleep.performItemClick(null, 0, 0);
+        SleepTimeSettingActivity set = next(host, SleepTimeSettingActivity.class);
+        click(set, R.id.tv_right_text);
+        assertEquals("请选择时间", latestToast());
+        click(set, R.id.tv_time);
+        android.view.View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ScrollerNumberPicker) v.findViewById(R.id.start_hour)).setDefault(22);
+        ((ScrollerNumberPicker) v.findViewById(R.id.end_hour)).setDefault(7);
+        v.findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertEquals("22:00-07:00", text(set, R.id.tv_time));
+        click(set, R.id.tv_right_text);
+        await(set::isFinishing);
+        assertEquals("22:00-07:00", server.table("sleepReconds").get(0).getAsJsonObject().get("sleepRecondTime").getAsString());
+        meals.performItemClick(null, 1, 1);
+        Intent lunch = nextStarted(host);
+        assertEquals(DietRecordActivity.class.getName(), lunch.getComponent().getClassName());
+        assertEquals("2", lunch.getStringExtra("KEY_FOODRECONDTYPE_ID"));
+    }
+
+    @Test
+    public void j25_olderHomeRecommendedCoursesAndSelectedTopics() {
+        loginAsMember();
+        RecommendCourseActivity courses = start(RecommendCourseActivity.class, RecommendCourseActivity.getLaunchIntent(context()));
+        ListView list = list(courses, R.id.ptr_recommend_course);
+        await(() -> list.getAdapter().getCount() == server.table("courses").size());
+        for (int i = 1; i < list.getAdapter().getCount(); i++)
+            assertTrue(((HomePageDataBean.CoursesBean) list.getAdapter().getItem(i - 1)).getJoinCount() >= ((HomePageDataBean.CoursesBean) list.getAdapter().getItem(i)).getJoinCount());
+        SelectedTopicsActivity topics = start(SelectedTopicsActivity.class, SelectedTopicsActivity.getLaunchIntent(context()));
+        ListView rows = list(topics, R.id.ptr_topics);
+        await(() -> rows.getAdapter().getCount() == server.table("topics").size());
+        rows.performItemClick(null, 0, 0);
+        TopicDetailActivity detail = next(topics, TopicDetailActivity.class);
+        await(() -> text(detail, R.id.tv_topic_title).equals(((SelectedTopicBean) rows.getAdapter().getItem(0)).title));
     }
 }

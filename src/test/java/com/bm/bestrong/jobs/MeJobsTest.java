@@ -27,6 +27,7 @@ import com.bm.bestrong.view.mine.basicinformation.ChangeBindMobileActivity;
 import com.bm.bestrong.view.mine.basicinformation.ChangeThirdPartBindAccountActivity;
 import com.bm.bestrong.view.mine.basicinformation.ChangeUserNameActivity;
 import com.bm.bestrong.view.mine.basicinformation.ChooseBirthdayActivity;
+import com.bm.bestrong.view.mine.basicinformation.ChooseUserHeadImageActivity;
 import com.bm.bestrong.view.mine.basicinformation.ChooseSexActivity;
 import com.bm.bestrong.view.mine.basicinformation.InputMessageCodeActivity;
 import com.bm.bestrong.view.mine.basicinformation.PersonIntroduceActivity;
@@ -59,7 +60,9 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,13 +118,6 @@ public class MeJobsTest extends AppTestBase {
         idle();
     }
 
-    static void confirm(String title) {
-        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals(title, d.getTitleView().getText().toString());
-        d.getActionButton(DialogAction.POSITIVE).performClick();
-        idle();
-    }
-
     static String textOf(android.view.View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -132,9 +128,9 @@ public class MeJobsTest extends AppTestBase {
         return start(type, next);
     }
 
-    // J45: nickname (empty refused), sex, birthday and intro saved through user/updateProfile and shown on return.
+    // J45: nickname (empty refused), sex, birthday, intro and avatar (uploaded) saved through user/updateProfile and shown on return.
     @Test
-    public void editProfile() {
+    public void editProfile() throws Exception {
         JsonObject u = freshUser();
         BasicInformationActivity info = start(BasicInformationActivity.class, BasicInformationActivity.getLaunchIntent(context()));
         await(() -> text(info, R.id.tv_name).equals(u.get("nickName").getAsString()));
@@ -172,6 +168,13 @@ public class MeJobsTest extends AppTestBase {
         type(intro, R.id.et_user_introduce, "爱跑步");
         clickRight(intro);
         await(intro::isFinishing);
+
+        File face = pickable("头");
+        click(info, R.id.iv_head);
+        ChooseUserHeadImageActivity head = follow(info, ChooseUserHeadImageActivity.class);
+        pickFromAlbum(head, R.id.tv_right_text);
+        await(() -> u.get("avatar").getAsString().length() > 0);
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(face.toPath()), server.object("/xqyd-public/" + u.get("avatar").getAsString())));
 
         assertEquals("新昵称", u.get("nickName").getAsString());
         assertEquals(2, u.get("sex").getAsInt());
@@ -290,7 +293,7 @@ public class MeJobsTest extends AppTestBase {
         DisplayAlbumActivity a = start(DisplayAlbumActivity.class, DisplayAlbumActivity.getLaunchIntent(context()));
         AbsListView grid = ((PtrAutoLoadMoreLayout<AbsListView>) a.findViewById(R.id.ptr)).getPtrView();
         pickFromAlbum(a, R.id.tv_upload);
-        await(() -> grid.getAdapter().getCount() == 1);
+        try { await(() -> grid.getAdapter().getCount() == 1); } catch (AssertionError e) { throw new AssertionError("toast " + latestToast() + " rows " + server.table("albums") + " dlg " + ShadowDialog.getLatestDialog()); }
         JsonObject row = server.find("albums", "userId", u.get("userId").getAsString());
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), server.object("/xqyd-public/" + row.get("photo").getAsString())));
 
@@ -314,7 +317,8 @@ public class MeJobsTest extends AppTestBase {
         await(() -> text(home, R.id.tv_id_card).equals("未上传") && text(home, R.id.tv_submit).equals("提交审核"));
 
         click(home, R.id.ll_id_card);
-        SubmitIdCardActivity id = follow(home, SubmitIdCardActivity.class);
+        ActivityController<SubmitIdCardActivity> idc = open(home, SubmitIdCardActivity.class);
+        SubmitIdCardActivity id = idc.get();
         type(id, R.id.tv_name, "张三");
         type(id, R.id.tv_id_card, "440301199001011234");
         click(id, R.id.tv_sex);
@@ -324,29 +328,32 @@ public class MeJobsTest extends AppTestBase {
         pickFromAlbum(id, R.id.ll_person);
         pickFromAlbum(id, R.id.ll_emblem);
         click(id, R.id.tv_upload);
-        awaitDialog("上传成功，正在验证中");
+        done(idc, "上传成功，正在验证中");
         JsonObject card = server.find("materials", "userId", u.get("userId").getAsString()).getAsJsonObject("idcard");
         assertEquals("女", card.get("sex").getAsString());
         assertTrue(server.object("/xqyd-private/" + card.get("backImg").getAsString()) != null);
 
         click(home, R.id.ll_coaching_qualification);
-        SubmitCertificationActivity cert = follow(home, SubmitCertificationActivity.class);
+        ActivityController<SubmitCertificationActivity> certc = open(home, SubmitCertificationActivity.class);
+        SubmitCertificationActivity cert = certc.get();
         pickFromAlbum(cert, R.id.ll_coaching_qualification);
         pickFromAlbum(cert, R.id.ll_other);
         click(cert, R.id.tv_upload);
-        awaitDialog("上传成功，正在验证中");
+        done(certc, "上传成功，正在验证中");
 
         click(home, R.id.ll_photo);
-        SubmitPhotoActivity photo = follow(home, SubmitPhotoActivity.class);
+        ActivityController<SubmitPhotoActivity> photoc = open(home, SubmitPhotoActivity.class);
+        SubmitPhotoActivity photo = photoc.get();
         pickFromAlbum(photo, R.id.ll_coaching_qualification);
         click(photo, R.id.tv_upload);
-        awaitDialog("上传成功");
+        done(photoc, "上传成功");
 
         click(home, R.id.ll_work_card);
-        SubmitWorkCardActivity work = follow(home, SubmitWorkCardActivity.class);
+        ActivityController<SubmitWorkCardActivity> workc = open(home, SubmitWorkCardActivity.class);
+        SubmitWorkCardActivity work = workc.get();
         pickFromAlbum(work, R.id.ll_work_card);
         click(work, R.id.tv_upload);
-        awaitDialog("上传成功，正在验证中");
+        done(workc, "上传成功，正在验证中");
 
         click(home, R.id.ll_gym_address);
         SubmitGymActivity gym = follow(home, SubmitGymActivity.class);
@@ -365,16 +372,42 @@ public class MeJobsTest extends AppTestBase {
         awaitDialog("上传成功");
 
         BecomeCoachActivity again = start(BecomeCoachActivity.class, BecomeCoachActivity.getLaunchIntent(context()));
-        await(() -> text(again, R.id.tv_submit).equals("审核中"));
+        await(() -> text(again, R.id.tv_submit).equals("审核中") && text(again, R.id.tv_photo).equals("已上传"));
+        assertEquals("waiting", server.find("materials", "userId", u.get("userId").getAsString()).getAsJsonObject("workcard").get("status").getAsString());
         for (int tv : new int[]{R.id.tv_id_card, R.id.tv_coaching_qualification, R.id.tv_gym_address, R.id.tv_photo}) assertEquals("已上传", text(again, tv));
         assertTrue(again.findViewById(R.id.iv_work_card).isSelected());
         assertFalse(again.findViewById(R.id.iv_appointment_letter).isSelected());
     }
 
+    /** Starts the screen the app asked for, keeping its controller so it can be closed as the system would after it finishes. */
+    static <A extends Activity> ActivityController<A> open(Activity from, Class<A> type) {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        ActivityController<A> c = Robolectric.buildActivity(type, next).setup();
+        idle();
+        return c;
+    }
+
+    static void done(ActivityController<?> c, String title) {
+        awaitDialog(title);
+        c.pause().stop().destroy();
+        idle();
+    }
+
+    /** Waits for the dialog with this title to show, then taps its positive button. */
     static void awaitDialog(String title) {
-        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
-                && title.equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()));
-        confirm(title);
+        final MaterialDialog[] found = new MaterialDialog[1];
+        try {
+            await(() -> {
+                for (Dialog d : ShadowDialog.getShownDialogs())
+                    if (d instanceof MaterialDialog && d.isShowing() && title.equals(((MaterialDialog) d).getTitleView().getText().toString())) found[0] = (MaterialDialog) d;
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no dialog " + title + "; toast " + latestToast() + "; materials " + server.table("materials"));
+        }
+        found[0].getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
     }
 
     static void clickText(android.view.View root, String text) {

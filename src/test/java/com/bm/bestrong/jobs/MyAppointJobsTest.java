@@ -279,6 +279,11 @@ public class MyAppointJobsTest extends AppTestBase {
         AppointCommentOverviewActivity after = start(AppointCommentOverviewActivity.class,
                 AppointCommentOverviewActivity.getLaunchIntent(context(), id(f[0], "dateId")));
         await(() -> text(after, R.id.tv_owner_comment).equals("已评价") && text(after, R.id.tv_appoint_comment).equals("已评价"));
+        AppointDetailActivity detail = start(AppointDetailActivity.class, AppointDetailActivity.getLaunchIntent(context(), id(f[0], "dateId")));
+        await(() -> text(detail, R.id.tv_comment_count).equals("约运动评价（1）"));
+        click(detail, R.id.tv_all_comment);
+        com.bm.bestrong.view.movementcircle.AllCommentsActivity all = next(detail, com.bm.bestrong.view.movementcircle.AllCommentsActivity.class);
+        await(() -> withText(all.getWindow().getDecorView(), "路线很好") != null);
         CreatorCommentDetailActivity ratings = start(CreatorCommentDetailActivity.class,
                 CreatorCommentDetailActivity.getLaunchIntent(context(), OWNER + ""));
         await(() -> withText(ratings.getWindow().getDecorView(), "很守时") != null);
