@@ -13,51 +13,69 @@ import com.bm.bestrong.utils.authority.AuthorityContext;
 import com.bm.bestrong.utils.authority.LoggedIn;
 import com.google.gson.Gson;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Runs the app against the backend stand-in: one server for all tests, the app pointed at it before it starts. */
+/** Runs the app against the backend stand-in, the app pointed at it before it starts. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     protected static BackendStub server;
 
+    /** Each test class gets a fresh stand-in, seeded anew, so classes don't see each other's data. */
     @BeforeClass
     public static void startBackend() {
-        if (server == null) {
-            server = BackendStub.start();
-        }
+        server = BackendStub.start();
         System.setProperty("bestrong.api.root", server.root());
         System.setProperty("bestrong.oss.endpoint", server.ossHost());
     }
 
-    /** A fresh RxBus for each test: screens of earlier tests are never destroyed and would still take its events. */
-    @org.junit.Before
-    public void freshBus() throws Exception {
-        java.lang.reflect.Field bus = com.calmeto.utils.rxbus.RxBus.class.getDeclaredField("defaultBus");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
     }
 
     /** Starts an Activity with its launch intent, as the app does. */
     protected static <A extends Activity> A start(Class<A> type, Intent intent) {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        A activity = controller.setup().get();
         idle();
         return activity;
+    }
+
+    /** Closes the screens a test opened, as the system would, so they stop listening to the app's event bus. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // the test closed it itself
+            }
+        }
+        started.clear();
     }
 
     /** Runs what is due on the main looper. */

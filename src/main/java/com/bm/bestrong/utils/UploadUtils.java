@@ -1,6 +1,8 @@
 package com.bm.bestrong.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -89,13 +91,21 @@ public class UploadUtils {
                 if (Thread.currentThread().isInterrupted()) {
                     return;
                 }
+                final Object event;
                 if (asList) {
                     UploadResultBean bean = new UploadResultBean();
                     bean.results = results;
-                    RxBus.getDefault().send(bean);
+                    event = bean;
                 } else {
-                    RxBus.getDefault().send(results.get(0));
+                    event = results.get(0);
                 }
+                // Results reach the bus on the main thread: some receivers touch their views at once.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        RxBus.getDefault().send(event);
+                    }
+                });
             }
         });
         worker.start();

@@ -161,8 +161,7 @@ public class AccountJobsTest extends AppTestBase {
         type(forgot, R.id.et_code, server.smsCode("13700000033"));
         type(forgot, R.id.et_password, "new12345");
         click(forgot, R.id.btn_complete);
-        await(forgot::isFinishing);
-        assertEquals("重置密码成功,请重新登陆", latestToast());
+        await(() -> forgot.isFinishing() && "重置密码成功,请重新登陆".equals(latestToast()));
 
         LoginActivity login = start(LoginActivity.class, LoginActivity.getLaunchIntent(context()));
         type(login, R.id.et_user, "13700000033");

@@ -172,6 +172,7 @@ public class MeJobsTest extends AppTestBase {
         File face = pickable("头");
         click(info, R.id.iv_head);
         ChooseUserHeadImageActivity head = follow(info, ChooseUserHeadImageActivity.class);
+        await(() -> com.bm.bestrong.utils.UserHelper.getStsToken() != null);
         pickFromAlbum(head, R.id.tv_right_text);
         await(() -> u.get("avatar").getAsString().length() > 0);
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(face.toPath()), server.object("/xqyd-public/" + u.get("avatar").getAsString())));
@@ -199,7 +200,7 @@ public class MeJobsTest extends AppTestBase {
         await(() -> "图片验证码错误".equals(latestToast()));
         type(a, R.id.et_code, server.imageCode(uuid));
         click(a, R.id.tv_next);
-        await(() -> server.smsCode("13700001111") != null);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
         InputMessageCodeActivity sms = follow(a, InputMessageCodeActivity.class);
         type(sms, R.id.et_code, server.smsCode("13700001111"));
         click(sms, R.id.tv_complete);
@@ -356,7 +357,8 @@ public class MeJobsTest extends AppTestBase {
         done(workc, "上传成功，正在验证中");
 
         click(home, R.id.ll_gym_address);
-        SubmitGymActivity gym = follow(home, SubmitGymActivity.class);
+        ActivityController<SubmitGymActivity> gymc = open(home, SubmitGymActivity.class);
+        SubmitGymActivity gym = gymc.get();
         type(gym, R.id.tv_name, "我的健身房");
         click(gym, R.id.tv_location_now);
         PoiSearchActivity poi = follow(gym, PoiSearchActivity.class);
@@ -369,7 +371,7 @@ public class MeJobsTest extends AppTestBase {
         clickRight(poi);
         shadowOf(gym).receiveResult(shadowOf(gym).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(poi).getResultIntent());
         click(gym, R.id.tv_upload);
-        awaitDialog("上传成功");
+        done(gymc, "上传成功");
 
         BecomeCoachActivity again = start(BecomeCoachActivity.class, BecomeCoachActivity.getLaunchIntent(context()));
         await(() -> text(again, R.id.tv_submit).equals("审核中") && text(again, R.id.tv_photo).equals("已上传"));
@@ -389,18 +391,24 @@ public class MeJobsTest extends AppTestBase {
     }
 
     static void done(ActivityController<?> c, String title) {
-        awaitDialog(title);
+        awaitDialog(c.get(), title);
         c.pause().stop().destroy();
         idle();
     }
 
-    /** Waits for the dialog with this title to show, then taps its positive button. */
-    static void awaitDialog(String title) {
+    static Context ownerOf(Dialog d) {
+        Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c;
+    }
+
+    /** Waits for the screen's dialog with this title to show, then taps its positive button. */
+    static void awaitDialog(Activity owner, String title) {
         final MaterialDialog[] found = new MaterialDialog[1];
         try {
             await(() -> {
                 for (Dialog d : ShadowDialog.getShownDialogs())
-                    if (d instanceof MaterialDialog && d.isShowing() && title.equals(((MaterialDialog) d).getTitleView().getText().toString())) found[0] = (MaterialDialog) d;
+                    if (d instanceof MaterialDialog && d.isShowing() && ownerOf(d) == owner && title.equals(((MaterialDialog) d).getTitleView().getText().toString())) found[0] = (MaterialDialog) d;
                 return found[0] != null;
             });
         } catch (AssertionError e) {

@@ -61,7 +61,7 @@ public class MeRulesTest extends AppTestBase {
 
         type(a, R.id.et_new_phone, "13700002222");
         click(a, R.id.tv_next);
-        await(() -> server.smsCode("13700002222") != null);
+        await(() -> org.robolectric.Shadows.shadowOf(a).peekNextStartedActivity() != null);
         InputMessageCodeActivity sms = start(InputMessageCodeActivity.class, nextStarted(a));
         String code = server.smsCode("13700002222");
         type(sms, R.id.et_code, code.equals("000000") ? "111111" : "000000");

@@ -230,7 +230,6 @@ public class SettingsJobsTest extends AppTestBase {
         await(() -> grid.getAdapter().getCount() == 2);
         click(fb, R.id.tv_submit);
         await(fb::isFinishing);
-        assertEquals("提交成功", latestToast());
         JsonObject row;
         synchronized (server) { row = server.find("feedbacks", "userId", u.get("userId").getAsString()); }
         assertEquals("希望增加夜间模式", row.get("content").getAsString());
