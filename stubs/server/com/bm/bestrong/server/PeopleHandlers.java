@@ -1,5 +1,5 @@
 // Backend stand-in: finding people and coaches (recommendations, phone book, QR code, famous coaches from the
-// coaches' materials) and the place search the Baidu PoiSearch stand-in asks (place/search: the coaches' gyms).
+// coaches' materials) and the place search the Baidu PoiSearch and GeoCoder stand-ins ask (place/search: the coaches' gyms).
 package com.bm.bestrong.server;
 
 import com.bm.bestrong.server.BackendStub.Refusal;
@@ -159,21 +159,27 @@ class PeopleHandlers {
             for (JsonObject v : found) list.add(v);
             return s.page(list, r);
         });
-        // The place service the map SDK stand-in asks: gyms whose name or address holds the keyword, in the
-        // city or within radius metres of lat,lng; pageSize at most.
+        // The place service the map SDK stand-ins ask: gyms whose name or address holds the keyword (every gym
+        // without one), in the city or within radius metres of lat,lng, nearest first when lat,lng are given;
+        // pageSize at most.
         s.on("place/search", r -> {
-            String key = r.need("keyword"), city = bare(r.p("city"));
+            String key = r.p("keyword") == null ? "" : r.p("keyword"), city = bare(r.p("city"));
             double lat = r.p("lat") == null ? 0 : Double.parseDouble(r.p("lat")), lng = r.p("lng") == null ? 0 : Double.parseDouble(r.p("lng"));
             int radius = r.i("radius", 0), size = r.i("pageSize", 10);
-            JsonArray list = new JsonArray();
+            List<JsonObject> found = new ArrayList<>();
             for (JsonObject g : gyms(s)) {
-                if (list.size() >= size) break;
                 if (!str(g, "gymName").contains(key) && !str(g, "location").contains(key)) continue;
                 if (!city.isEmpty() && !str(g, "location").contains(city)) continue;
                 if (radius > 0 && km(lat, lng, num(g, "latitude"), num(g, "longitude")) * 1000 > radius) continue;
+                found.add(g);
+            }
+            if (r.p("lat") != null) found.sort(Comparator.comparingDouble(g -> km(lat, lng, num(g, "latitude"), num(g, "longitude"))));
+            JsonArray list = new JsonArray();
+            for (JsonObject g : found.subList(0, Math.min(size, found.size()))) {
                 JsonObject p = new JsonObject();
                 p.add("name", g.get("gymName"));
                 p.add("address", g.get("location"));
+                p.add("district", g.get("district"));
                 p.add("lat", g.get("latitude"));
                 p.add("lng", g.get("longitude"));
                 list.add(p);

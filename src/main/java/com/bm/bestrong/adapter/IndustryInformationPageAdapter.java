@@ -2,36 +2,15 @@ package com.bm.bestrong.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * Pages of fragments; titles (may be null) give the tab texts in the same order.
+ * The news screens' pages: the same fragment pager as the courses'.
  */
-public class IndustryInformationPageAdapter extends FragmentPagerAdapter {
-
-    private List<Fragment> fragments;
-    private String[] titles;
+public class IndustryInformationPageAdapter extends CoursePagerAdapter {
 
     public IndustryInformationPageAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        super(fm);
-        this.fragments = fragments;
-        this.titles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles == null ? null : titles[position];
+        super(fm, fragments, titles);
     }
 }

@@ -157,7 +157,7 @@ public class AccountJobsTest extends AppTestBase {
         type(forgot, R.id.et_phone, "13700000033");
         type(forgot, R.id.et_ver, imageCode(forgot));
         click(forgot, R.id.btn_get_code);
-        await(() -> server.smsCode("13700000033") != null);
+        await(() -> "验证码发送成功，请注意查收".equals(latestToast())); // the app's answer, not just the stand-in's code: else its toast may land after the reset's
         type(forgot, R.id.et_code, server.smsCode("13700000033"));
         type(forgot, R.id.et_password, "new12345");
         click(forgot, R.id.btn_complete);

@@ -1,10 +1,12 @@
 package com.bm.bestrong.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -15,7 +17,6 @@ import android.widget.TimePicker;
 import com.bm.bestrong.AppTestBase;
 import com.bm.bestrong.MainActivity;
 import com.bm.bestrong.R;
-import com.bm.bestrong.module.bean.Address;
 import com.bm.bestrong.module.bean.AppointmentDetail;
 import com.bm.bestrong.view.movementcircle.AppointDetailActivity;
 import com.bm.bestrong.view.movementcircle.AppointmentFragment;
@@ -29,12 +30,12 @@ import com.bm.bestrong.view.movementcircle.publish.AppointPreviewActivity;
 import com.bm.bestrong.view.movementcircle.publish.SearchAddressActivity;
 import com.bm.bestrong.view.movementcircle.publish.SuccessActivity;
 import com.bm.bestrong.widget.VerificationCodeView;
-import com.calmeto.utils.rxbus.RxBus;
 import com.calmeto.views.ptr.layout.PtrAutoLoadMoreLayout;
 import com.calmeto.views.tab.InterceptedFragmentTabHost;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AppointJobsTest extends AppTestBase {
 
@@ -175,16 +177,19 @@ public class AppointJobsTest extends AppTestBase {
         pickTime(two, R.id.tv_start_time, c);
         c.set(Calendar.HOUR_OF_DAY, 8);
         pickTime(two, R.id.tv_end_time, c);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         click(two, R.id.tv_address);
-        assertEquals(SearchAddressActivity.class.getName(), nextStarted(two).getComponent().getClassName());
-        // The place SearchAddressActivity hands back on the app's bus (its map search stand-ins find no places).
-        Address place = new Address();
-        place.name = "滨江步道";
-        place.lat = 31.2350;
-        place.lng = 121.4800;
-        place.area = "黄浦区";
-        RxBus.getDefault().send(place);
-        idle();
+        Intent pick = nextStarted(two);
+        assertEquals(SearchAddressActivity.class.getName(), pick.getComponent().getClassName());
+        SearchAddressActivity where = start(SearchAddressActivity.class, pick);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());   // the nearby search has answered
+        type(where, R.id.et_search, "力健");
+        ((TextView) where.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView places = (ListView) where.findViewById(R.id.lv_result);
+        await(() -> places.getCount() == 1);
+        places.performItemClick(null, 0, 0);
+        await(where::isFinishing);
+        assertEquals("力健健身(人民广场店)", text(two, R.id.tv_address));
         type(two, R.id.et_number, "2");
         assertTrue(two.findViewById(R.id.btn_next).isEnabled());
         click(two, R.id.btn_next);
@@ -199,6 +204,7 @@ public class AppointJobsTest extends AppTestBase {
         AppointPayActivity pay = next(preview, AppointPayActivity.class);
         JsonObject made = server.find("dates", "dateTitle", "江边晨跑");
         assertEquals("init", made.get("status").getAsString());
+        assertEquals("黄浦区", made.get("district").getAsString());
         await(() -> text(pay, R.id.tv_total).equals("¥20.0") && text(pay, R.id.tv_account_balance).equals("(剩余¥0.0)"));
         click(pay, R.id.btn_next);
         assertEquals("钱包余额不足，请选择其它支付方式", latestToast());

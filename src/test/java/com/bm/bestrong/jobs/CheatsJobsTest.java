@@ -28,6 +28,7 @@ import com.bm.bestrong.view.mine.SetPayPwdActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,11 +53,33 @@ public class CheatsJobsTest extends AppTestBase {
         return null;
     }
 
+    static Object orderIdOf(BuyCheatsActivity a) throws Exception {
+        java.lang.reflect.Field f = BuyCheatsActivity.class.getDeclaredField("orderId");
+        f.setAccessible(true);
+        return f.get(a);
+    }
+
     static String orderStatus(long userId) {
         String status = null;
         for (JsonElement e : server.table("cheatsOrders"))
             if (e.getAsJsonObject().get("userId").getAsLong() == userId) status = e.getAsJsonObject().get("status").getAsString();
         return status;
+    }
+
+    static ListView todayList(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ListView l = (ListView) ((com.calmeto.views.ptr.layout.PtrAutoLoadMoreLayout) pager.getChildAt(i).findViewById(R.id.ptr_income)).getPtrView();
+            if (l.getAdapter().getCount() == 1) return l;
+        }
+        return null;
+    }
+
+    // Back to the seed's state for the other tests sharing the stand-in, also after a failure.
+    @After
+    public void backToSeed() {
+        while (server.table("cheatsOrders").size() > 0) server.table("cheatsOrders").remove(0);
+        server.find("users", "userId", "1").remove("payPassword");
+        server.find("users", "userId", "1").remove("money");
     }
 
     // Picks a pay way in the purchase dialog and confirms it.
@@ -119,18 +142,9 @@ public class CheatsJobsTest extends AppTestBase {
         assertEquals("79.20", first.amount);
         assertEquals(1, first.rank);
         ((ViewPager) in.findViewById(R.id.course_viewpager)).setCurrentItem(1);
-        idle();
         final ViewPager pager = (ViewPager) in.findViewById(R.id.course_viewpager);
-        await(() -> pager.getChildCount() == 2);
-        boolean todayShown = false;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            ListView l = (ListView) ((com.calmeto.views.ptr.layout.PtrAutoLoadMoreLayout) pager.getChildAt(i).findViewById(R.id.ptr_income)).getPtrView();
-            if (l.getAdapter().getCount() == 1) {
-                assertEquals("19.80", ((InComeBean) l.getAdapter().getItem(0)).amount);
-                todayShown = true;
-            }
-        }
-        assertTrue(todayShown);
+        await(() -> pager.getChildCount() == 2 && todayList(pager) != null);
+        assertEquals("19.80", ((InComeBean) todayList(pager).getAdapter().getItem(0)).amount);
     }
 
     @Test
@@ -157,8 +171,9 @@ public class CheatsJobsTest extends AppTestBase {
 
         // WeChat Pay: the request goes to WeChat, which is not there; nothing is paid.
         buyWith(a, R.id.rl_wechat);
-        await(() -> server.table("cheatsOrders").size() == 3);
-        idle();
+        // The stand-in keeps the order before the app has its number: wait until the app holds it, or the late
+        // answer would open a wallet password dialog for this WeChat order in the next purchase.
+        await(() -> server.table("cheatsOrders").size() == 3 && server.table("cheatsOrders").get(2).getAsJsonObject().get("orderId").getAsString().equals(orderIdOf(a)));
         assertEquals("unpaid", orderStatus(me));
         assertFalse(a.isFinishing());
         assertFalse(UserHelper.getUser().getIsBuyCheats());
@@ -176,9 +191,5 @@ public class CheatsJobsTest extends AppTestBase {
         final BuyCheatsActivity again = start(BuyCheatsActivity.class, BuyCheatsActivity.getLaunchIntent(context()));
         buyWith(again, R.id.rl_wechat);
         await(() -> "您已购买过秘籍心得".equals(latestToast()));
-        // Back to the seed's state for the other tests sharing the stand-in.
-        server.table("cheatsOrders").remove(server.find("cheatsOrders", "status", "paid"));
-        user.remove("payPassword");
-        user.remove("money");
     }
 }

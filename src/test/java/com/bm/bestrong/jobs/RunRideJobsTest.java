@@ -48,6 +48,7 @@ public class RunRideJobsTest extends AppTestBase {
     public void leave() {
         for (int i = opened.size() - 1; i >= 0; i--) try { opened.get(i).pause().stop().destroy(); } catch (RuntimeException ignored) { }
         opened.clear();
+        System.clearProperty("bestrong.location"); // back at the stand-in's default place for the classes after
     }
 
     static String text(Activity a, int id) {

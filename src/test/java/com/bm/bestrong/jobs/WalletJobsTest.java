@@ -134,9 +134,8 @@ public class WalletJobsTest extends AppTestBase {
     public void walletOverviewSubmitsTheDailyTaskAndShowsTheFaq() {
         person(0);
         final WalletActivity w = start(WalletActivity.class, WalletActivity.getLaunchIntent(context()));
-        await(() -> "提交今日任务".equals(text(w, R.id.tv_task_submit)) && "0.0".equals(text(w, R.id.tv_total_balance)));
-        assertEquals("0.0元", text(w, R.id.tv_total_profit));
-        assertEquals("0.0", text(w, R.id.tv_integral_total));
+        await(() -> "提交今日任务".equals(text(w, R.id.tv_task_submit)) && "0.0".equals(text(w, R.id.tv_total_balance))
+                && "0.0元".equals(text(w, R.id.tv_total_profit)) && "0.0".equals(text(w, R.id.tv_integral_total))); // four answers
         assertEquals("0.00", text(w, R.id.tv_integral_used));
         assertEquals("0", text(w, R.id.tv_task_today_count));
         click(w, R.id.tv_task_submit);
@@ -157,11 +156,10 @@ public class WalletJobsTest extends AppTestBase {
     public void incomeAndExpenseHistoryByTypeAndMonth() {
         loginAsMember();
         final MyIncomeActivity in = start(MyIncomeActivity.class, MyIncomeActivity.getLaunchIntent(context()));
-        await(() -> rows(in, R.id.list).getCount() == 1);
+        await(() -> rows(in, R.id.list).getCount() == 1 && "0.0".equals(text(in, R.id.tv_today_money))); // two answers
         MoneyChange income = (MoneyChange) rows(in, R.id.list).getItem(0);
         assertEquals("约运动", income.changeType);
         assertEquals("2026年11月", income.month);
-        assertEquals("0.0", text(in, R.id.tv_today_money));
         // The second sub-menu entry narrows the income list to 推广费: none.
         ViewGroup sub = (ViewGroup) in.findViewById(R.id.ll_sub_menu);
         sub.getChildAt(2).performClick();

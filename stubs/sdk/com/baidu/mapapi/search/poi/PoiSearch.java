@@ -50,6 +50,14 @@ public class PoiSearch {
         }
     }
 
+    // The places the service finds for the query; shared with the GeoCoder stand-in.
+    public static JSONArray places(String query) throws Exception {
+        try (InputStream in = new URL(System.getProperty("bestrong.api.root") + "place/search?" + query).openStream();
+             Scanner s = new Scanner(in, "UTF-8")) {
+            return new JSONObject(s.useDelimiter("\\A").next()).getJSONArray("data");
+        }
+    }
+
     private boolean search(final String query) {
         final OnGetPoiSearchResultListener l = listener;
         if (l == null) return false;
@@ -57,10 +65,8 @@ public class PoiSearch {
             @Override
             public void run() {
                 PoiResult result;
-                try (InputStream in = new URL(System.getProperty("bestrong.api.root") + "place/search?" + query).openStream();
-                     Scanner s = new Scanner(in, "UTF-8")) {
-                    JSONObject body = new JSONObject(s.useDelimiter("\\A").next());
-                    JSONArray data = body.getJSONArray("data");
+                try {
+                    JSONArray data = places(query);
                     List<PoiInfo> places = new ArrayList<>();
                     for (int i = 0; i < data.length(); i++) {
                         JSONObject p = data.getJSONObject(i);
