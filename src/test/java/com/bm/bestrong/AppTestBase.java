@@ -54,6 +54,10 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopBackend() {
         server.stop();
+        // what a test set for the device's stand-ins (position, camera, gallery) ends with its class
+        for (String setting : new String[]{"bestrong.location", "bestrong.camera", "bestrong.gallery"}) {
+            System.clearProperty(setting);
+        }
     }
 
     /** Starts an Activity with its launch intent, as the app does. */

@@ -39,7 +39,8 @@ public class CircleRulesTest extends AppTestBase {
         // my own post; the comment on it is someone else's, so a tap on it replies
         DynamicDetailActivity a = start(DynamicDetailActivity.class, DynamicDetailActivity.getLaunchIntent(context(), "2", "1"));
         ListView list = (ListView) ((PtrAutoLoadMoreLayout) a.findViewById(R.id.ptr_comment)).getPtrView();
-        await(() -> list.getAdapter().getCount() == 2);
+        await(() -> list.getAdapter().getCount() == 2
+                && "阿强".equals(((TextView) a.findViewById(R.id.tv_username)).getText().toString()));
         int comments = server.table("comments").size();
         click(a, R.id.ll_comment);
         send(new String(new char[201]).replace('\0', '好'));
