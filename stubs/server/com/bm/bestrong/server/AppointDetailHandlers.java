@@ -584,9 +584,9 @@ class AppointDetailHandlers {
         return o;
     }
 
-    // Check-in is accepted within 1 km of the appointment's place.
+    // Check-in is accepted within 1.5 km of the appointment's place, the range the app allows.
     static void near(BackendStub.Req r, JsonObject d) {
-        if (km(Double.parseDouble(r.need("latitude")), Double.parseDouble(r.need("longitude")), num(d, "latitude"), num(d, "longitude")) > 1)
+        if (km(Double.parseDouble(r.need("latitude")), Double.parseDouble(r.need("longitude")), num(d, "latitude"), num(d, "longitude")) > 1.5)
             throw new BackendStub.Refusal("不在签到范围内");
     }
 

@@ -75,8 +75,15 @@ class CheatsHandlers {
             JsonObject u = r.user(), m = new JsonObject();
             m.addProperty("isBuy", bought(s, u) ? 1 : 2);
             m.add("millionaire", s.db.get("millionaire"));
-            m.add("myRankToday", myRank(s, u, true));
-            m.add("myRankFromAll", myRank(s, u, false));
+            JsonObject all = myRank(s, u, false), today = myRank(s, u, true);
+            // A user ranked over all time and with no income today comes after today's earners, with 0.
+            if (all != null && today == null) {
+                today = all.deepCopy();
+                today.addProperty("rank", String.valueOf(ranking(s, true).size() + 1));
+                today.addProperty("amount", "0.00");
+            }
+            m.add("myRankToday", today);
+            m.add("myRankFromAll", all);
             return m;
         });
         s.on("millionaire/findIncomePage", r -> {

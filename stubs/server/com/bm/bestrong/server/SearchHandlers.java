@@ -42,21 +42,12 @@ class SearchHandlers {
         return out;
     }
 
-    // An appointment row is kept flat (the Appointment bean) or already as an AppointmentDetail.
-    static JsonArray appoints(BackendStub s, String k) {
+    // Waiting appointments whose title or place holds the keyword, as the appointment list answers them.
+    static JsonArray appoints(BackendStub s, BackendStub.Req r, String k) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : s.table("appointments")) {
-            JsonObject o = e.getAsJsonObject(), d = o.has("detail") ? o.getAsJsonObject("detail") : o;
-            String text = (d.has("name") ? d.get("name").getAsString() : "") + " " + (d.has("address") ? d.get("address").getAsString() : "");
-            if (!text.toLowerCase().contains(k.toLowerCase())) continue;
-            if (o.has("detail")) { out.add(o); continue; }
-            JsonObject v = new JsonObject();
-            v.add("detail", d);
-            JsonObject u = d.has("createBy") ? s.find("users", "userId", d.get("createBy").getAsString()) : null;
-            if (u != null) v.add("creater", AccountHandlers.view(u));
-            v.add("participateCount", d.get("participateCount"));
-            out.add(v);
-        }
+        for (JsonElement e : match(s, "dates", k, "dateTitle", "location"))
+            if ("waiting".equals(AppointDetailHandlers.str(e.getAsJsonObject(), "status")))
+                out.add(AppointDetailHandlers.detail(e.getAsJsonObject(), AppointDetailHandlers.uid(r)));
         return out;
     }
 
@@ -92,7 +83,7 @@ class SearchHandlers {
             count(s, k);
             JsonObject d = new JsonObject();
             d.add("courseList", first(match(s, "courses", k, "courseName", "courseDesc"), 3));
-            d.add("dateList", first(appoints(s, k), 3));
+            d.add("dateList", first(appoints(s, r, k), 3));
             d.add("userList", first(users(s, k), 3));
             d.add("topicList", first(topics(s, k), 3));
             d.add("newsList", first(match(s, "news", k, "newsTitle"), 3));
@@ -100,7 +91,7 @@ class SearchHandlers {
             return d;
         });
         s.on("search/searchCourse", r -> s.page(match(s, "courses", r.need("keyword"), "courseName", "courseDesc"), r));
-        s.on("search/searchDate", r -> s.page(appoints(s, r.need("keyword")), r));
+        s.on("search/searchDate", r -> s.page(appoints(s, r, r.need("keyword")), r));
         s.on("search/searchUser", r -> s.page(users(s, r.need("keyword")), r));
         s.on("search/searchTopic", r -> s.page(topics(s, r.need("keyword")), r));
         s.on("search/searchNews", r -> s.page(match(s, "news", r.need("keyword"), "newsTitle"), r));

@@ -38,8 +38,30 @@ class TabsHandlers {
                 coaches.add(c);
             }
             d.add("famousCoaches", coaches);
-            d.add("datePageDtoList", CircleHandlers.select(s.table("appointments"), a -> inCity(a, city)));
+            JsonArray dates = new JsonArray();
+            for (JsonElement e : s.table("dates")) {
+                JsonObject a = e.getAsJsonObject();
+                if ("waiting".equals(str(a, "status")) && inCity(a, city)) dates.add(AppointDetailHandlers.detail(a, AppointDetailHandlers.uid(r)));
+            }
+            d.add("datePageDtoList", dates);
             d.add("millionaireIncomeRankList", incomeRank(s));
+            return d;
+        });
+        // The older home page: the new one's banner, courses and circles, with other users to follow, news and topics.
+        s.on("home/home", r -> {
+            JsonObject home = (JsonObject) s.handlers.get("home/newHome").handle(r), me = CircleHandlers.me(s, r), d = new JsonObject();
+            for (String f : new String[]{"banner", "courses", "circles"}) d.add(f, home.get(f));
+            JsonArray users = new JsonArray(), news = new JsonArray();
+            for (JsonElement e : s.table("users")) {
+                JsonObject u = e.getAsJsonObject(), c = PeopleHandlers.card(u);
+                if (me != null && me.get("userId").equals(u.get("userId"))) continue;
+                c.addProperty("isFriend", me != null && CircleHandlers.follows(s, me.get("userId").getAsString(), u.get("userId").getAsString()));
+                users.add(c);
+            }
+            d.add("recommendUsers", users);
+            for (JsonElement e : s.table("news")) news.add(NewsHandlers.view(s, e.getAsJsonObject(), me));
+            d.add("news", news);
+            d.add("topics", CircleHandlers.topics(s, t -> true));
             return d;
         });
         s.on("course/banner", r -> page(banners(s, "course")));

@@ -19,11 +19,8 @@ public class DietRecordAdapter extends QuickAdapter<DietRecordBean> {
 
         helper.setText(R.id.tv_food_name, item.getFoodName());
 
-        // The shown value is foodNum times foodParam divided by 100. For example, 150 and 200 give
-        // 30000 / 100 = 300, shown with the gram count.
-        double kal = item.getFoodNum() * item.getFoodParam();
-
-        helper.setText(R.id.tv_kcal, MoneyOperation.div(kal, 100) + "千卡" + "/" + item.getFoodNum() + "克");
+        // foodParam holds the row's total, as the meal's total counts it, shown with the gram count.
+        helper.setText(R.id.tv_kcal, item.getFoodParam() + "千卡" + "/" + item.getFoodNum() + "克");
 
     }
 }

@@ -85,7 +85,11 @@ public class AppointmentPresenter extends PagePresenter<AppointmentView> {
     }
 
     public void getTypes() {
+        // The filter's list starts with "不限" at index 0, as the sex and pay-type lists do.
         types = AppointHelper.getTypes();
+        AppointType all = new AppointType();
+        all.name = "不限";
+        types.add(0, all);
         view.renderTypes(types);
     }
 

@@ -149,6 +149,13 @@ public class AppointJobsTest extends AppTestBase {
         AppointmentFragment f = openAppointments();
         await(() -> titles(f).contains("力量训练搭子"));
         assertTrue(titles(f).indexOf("周末滨江夜跑") < titles(f).indexOf("力量训练搭子"));   // 1.9 km before 5 km
+        click(f.getActivity(), R.id.ll_type);
+        pickPopupRow(1);    // 跑步, after 不限
+        await(() -> !titles(f).contains("力量训练搭子"));
+        assertEquals("[周末滨江夜跑]", titles(f).toString());
+        click(f.getActivity(), R.id.ll_type);
+        pickPopupRow(0);    // 不限
+        await(() -> titles(f).contains("力量训练搭子"));
         click(f.getActivity(), R.id.ll_pay_type);
         pickPopupRow(2);    // 付费
         await(() -> !titles(f).contains("周末滨江夜跑"));

@@ -104,6 +104,13 @@ public class CheatsJobsTest extends AppTestBase {
         // The cheats behind the permission check: a tap on an introduction shows the toast.
         v.findViewById(R.id.ll_cheat_root).performClick();
         assertEquals("您还没有权限，请关注【聚动圈】公众号获取", latestToast());
+        // My own row: all-time income, then today's, where the member earned nothing.
+        v.findViewById(R.id.tv_all_money).performClick();
+        idle();
+        assertEquals("2 39.6元", ((TextView) v.findViewById(R.id.tv_my_level)).getText() + " " + ((TextView) v.findViewById(R.id.tv_my_money)).getText());
+        v.findViewById(R.id.tv_today_money).performClick();
+        idle();
+        assertEquals("2 0.0元", ((TextView) v.findViewById(R.id.tv_my_level)).getText() + " " + ((TextView) v.findViewById(R.id.tv_my_money)).getText());
         v.findViewById(R.id.iv_play).performClick();
         Intent video = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(SingleVideoPlayActivity.class.getName(), video.getComponent().getClassName());

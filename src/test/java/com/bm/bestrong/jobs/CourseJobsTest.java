@@ -126,6 +126,12 @@ public class CourseJobsTest extends AppTestBase {
         courses.performItemClick(null, 0, 0);
         assertEquals("您还没有课程权限，请关注【聚动圈】公众号获取", latestToast());
         assertEquals(null, nextStarted(a));
+        // to the other tab and back: the page on screen still hears the filter
+        android.support.v4.view.ViewPager pager = a.findViewById(R.id.all_course_viewpager);
+        pager.setCurrentItem(1);
+        idle();
+        pager.setCurrentItem(0);
+        idle();
 
         // The filter popup posts [levelIds, bodypartIds]: the chest course is 初级 (1) and trains 胸部 (1).
         RxBusCourseSearchRules rules = new RxBusCourseSearchRules();

@@ -43,6 +43,9 @@ import com.bm.bestrong.module.bean.HomePageDataBean;
 import com.bm.bestrong.module.bean.SelectedTopicBean;
 import com.bm.bestrong.view.homepage.RecommendCourseActivity;
 import com.bm.bestrong.view.homepage.SelectedTopicsActivity;
+import com.bm.bestrong.view.homepage.HomePageFragment;
+import android.widget.AdapterView;
+import android.support.v7.widget.RecyclerView;
 import com.bm.bestrong.view.homepage.TopicDetailActivity;
 
 import org.junit.Test;
@@ -202,6 +205,8 @@ public class DietNewsJobsTest extends AppTestBase {
         assertEquals("千卡", text(foods, R.id.tv_text2));
         c.pause().stop().restart().resume();
         assertEquals(1, ((ListView) record.findViewById(R.id.ls_foods)).getAdapter().getCount());
+        ListView rows = (ListView) record.findViewById(R.id.ls_foods);
+        assertEquals("266.0千卡/200克", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_kcal)).getText().toString());
         click(record, R.id.tv_right_text);
         await(() -> "饮食更新成功".equals(latestToast()));
         JsonObject meal = server.find("foodReconds", "foodRecondDate", "2024-05-06");
@@ -240,12 +245,21 @@ public class DietNewsJobsTest extends AppTestBase {
     @Test
     public void j25_olderHomeRecommendedCoursesAndSelectedTopics() {
         loginAsMember();
-        RecommendCourseActivity courses = start(RecommendCourseActivity.class, RecommendCourseActivity.getLaunchIntent(context()));
+        // nothing in the app hosts the older home page any more: a bare activity holds it, as for J23
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
+        await(() -> host.findViewById(R.id.gv_training_course) != null
+                && ((AdapterView<?>) host.findViewById(R.id.gv_training_course)).getAdapter().getCount() == server.table("courses").size());
+        assertEquals(server.table("news").size(), ((AdapterView<?>) host.findViewById(R.id.ls_industry_information)).getAdapter().getCount());
+        assertEquals(server.table("topics").size(), ((RecyclerView) host.findViewById(R.id.topic_recycler_view)).getAdapter().getItemCount());
+        click(host, R.id.ll_introduce_train);
+        RecommendCourseActivity courses = next(host, RecommendCourseActivity.class);
         ListView list = list(courses, R.id.ptr_recommend_course);
         await(() -> list.getAdapter().getCount() == server.table("courses").size());
         for (int i = 1; i < list.getAdapter().getCount(); i++)
             assertTrue(((HomePageDataBean.CoursesBean) list.getAdapter().getItem(i - 1)).getJoinCount() >= ((HomePageDataBean.CoursesBean) list.getAdapter().getItem(i)).getJoinCount());
-        SelectedTopicsActivity topics = start(SelectedTopicsActivity.class, SelectedTopicsActivity.getLaunchIntent(context()));
+        click(host, R.id.ll_selected_topics);
+        SelectedTopicsActivity topics = next(host, SelectedTopicsActivity.class);
         ListView rows = list(topics, R.id.ptr_topics);
         await(() -> rows.getAdapter().getCount() == server.table("topics").size());
         rows.performItemClick(null, 0, 0);

@@ -191,6 +191,7 @@ public class MyAppointJobsTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         JsonObject[] here = fixture("广场快走", -30, 60, "waiting", "success");
+        here[0].addProperty("latitude", 31.2414);   // 1.2 km north: inside the app's 1.5 km
         as(MEMBER);
         AttendanceActivity sign = start(AttendanceActivity.class, AttendanceActivity.getLaunchIntent(context(), id(here[0], "dateId")));
         await(() -> { click(sign, R.id.btn_sure); return "您已签到成功".equals(latestToast()); });

@@ -12,6 +12,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bm.bestrong.AppTestBase;
+import com.bm.bestrong.MainActivity;
+import com.bm.bestrong.utils.AppointHelper;
 import com.bm.bestrong.R;
 import com.bm.bestrong.view.course.course.GlobalSearchActivity;
 import com.bm.bestrong.view.course.course.GlobalSearchResultActivity;
@@ -91,6 +93,8 @@ public class SearchAndLogJobsTest extends AppTestBase {
     @Test
     public void j8_globalSearch_keywordFindsCoursesAndTopics_hotWordSearches() {
         loginAsMember();
+        start(MainActivity.class, MainActivity.getLaunchIntent(context())); // the main screen stores the appointment types
+        await(() -> AppointHelper.getTypes() != null);
         GlobalSearchActivity search = start(GlobalSearchActivity.class, GlobalSearchActivity.getLaunchIntent(context(), true));
         ViewGroup hot = search.findViewById(R.id.tv_tag_hot);
         await(() -> hot.getChildCount() >= 3);
@@ -101,7 +105,7 @@ public class SearchAndLogJobsTest extends AppTestBase {
         type(search, R.id.tv_search_hint, "跑");
         click(search, R.id.iv_search);
         GlobalSearchResultActivity result = next(search, GlobalSearchResultActivity.class);
-        await(() -> count(result, R.id.ns_introduce_course) == 1 && count(result, R.id.ns_introduce_topic) == 1);
+        await(() -> count(result, R.id.ns_introduce_course) == 1 && count(result, R.id.ns_introduce_topic) == 1 && count(result, R.id.ns_appoint) == 1);
         assertEquals(View.GONE, result.findViewById(R.id.ll_result_user).getVisibility());
         assertEquals(View.VISIBLE, result.findViewById(R.id.ll_result_course).getVisibility());
         assertEquals(1, server.find("hotWords", "word", "跑").get("count").getAsInt());

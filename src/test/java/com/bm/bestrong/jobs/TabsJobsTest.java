@@ -72,6 +72,7 @@ public class TabsJobsTest extends AppTestBase {
         await(() -> texts(a.findViewById(R.id.ll_course)).contains("新手胸肌训练"));
         assertTrue(texts(a.findViewById(R.id.ll_millionaire)).containsAll(java.util.Arrays.asList("小林教练", "79.2元", "阿强", "39.6元")));
         await(() -> texts(a.findViewById(R.id.coach_recycler_view)).contains("周教练"));
+        assertTrue(texts(a.findViewById(R.id.ll_appointment)).containsAll(java.util.Arrays.asList("周末滨江夜跑", "外滩观景台")));
         // the first banner opens course 1, which the stand-in does not grant
         View banner = ((android.view.ViewGroup) a.findViewById(R.id.v_banner)).getChildAt(0);
         ((android.support.v4.view.ViewPager) banner).getChildAt(0).performClick();

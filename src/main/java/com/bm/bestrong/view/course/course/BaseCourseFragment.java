@@ -94,6 +94,7 @@ public class BaseCourseFragment extends BaseFragment<BaseCourseView, BaseCourseP
         if (isVisibleToUser && isResumed()) {
             onResume();
         } else if (!isVisibleToUser) {
+            isShow = false;
             onPause();
         }
     }
@@ -101,12 +102,12 @@ public class BaseCourseFragment extends BaseFragment<BaseCourseView, BaseCourseP
     @Override
     public void onResume() {
         super.onResume();
-        // Loads the first page once when resumed while visible. A resume while already shown, or
-        // while hidden, sets isShow back to false.
+        // Loads the first page once when resumed while visible. A resume while already shown keeps
+        // isShow; a resume while hidden sets it back to false.
         if (getUserVisibleHint() && !isShow) {
             isShow = true;
             presenter.findCourseList(true, UserHelper.getUserToken(), courseTypeId, null, null, null);
-        } else {
+        } else if (!getUserVisibleHint()) {
             isShow = false;
         }
     }
