@@ -72,6 +72,7 @@ public abstract class AppTestBase {
     /** Closes the screens a test opened, as the system would, so they stop listening to the app's event bus. */
     @After
     public void closeScreens() {
+        idle(); // what the last tap posted runs, e.g. the click debouncer taking taps again
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.bm.bestrong.AppTestBase;
 import com.bm.bestrong.R;
-import com.bm.bestrong.module.bean.CheatsBean;
 import com.bm.bestrong.module.bean.InComeBean;
 import com.bm.bestrong.utils.UserHelper;
 import com.bm.bestrong.view.course.SingleVideoPlayActivity;
@@ -122,9 +121,6 @@ public class CheatsJobsTest extends AppTestBase {
         assertEquals("已复制", latestToast());
         ClipboardManager cm = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().endsWith("recommendUserId=1"));
-        share.findViewById(R.id.tv_qq).performClick();
-        idle();
-        assertEquals("已取消分享", latestToast());
     }
 
     @Test

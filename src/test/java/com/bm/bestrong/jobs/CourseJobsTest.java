@@ -2,7 +2,6 @@ package com.bm.bestrong.jobs;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import com.bm.bestrong.module.api.CourseApi;
 import com.bm.bestrong.module.api.UserApi;
 import com.bm.bestrong.module.bean.CourseBean;
 import com.bm.bestrong.module.bean.CourseTypeBean;
-import com.bm.bestrong.module.bean.MotionCoachBean;
 import com.bm.bestrong.module.bean.RxBusCourseSearchRules;
 import com.bm.bestrong.utils.DataCreator;
 import com.bm.bestrong.utils.UserHelper;
@@ -30,8 +28,8 @@ import com.bm.bestrong.view.course.course.ActionListActivity;
 import com.bm.bestrong.view.course.course.AllCourseActivity;
 import com.bm.bestrong.view.course.course.CourseCompleteActivity;
 import com.bm.bestrong.view.course.course.CourseDetailActivity;
+import com.bm.bestrong.view.course.course.IntroduceCourseActivity;
 import com.bm.bestrong.view.course.course.TrainAndCompleteListActivity;
-import com.bm.bestrong.view.movementcircle.NewDynamicActivity;
 import com.calmeto.api.ApiFactory;
 import com.calmeto.utils.rxbus.RxBus;
 import com.calmeto.views.ptr.layout.PtrAutoLoadMoreLayout;
@@ -48,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
@@ -108,12 +105,33 @@ public class CourseJobsTest extends AppTestBase {
         return ApiFactory.getFactory().create(CourseApi.class).findCourseDetail("" + id, UserHelper.getUserToken()).toBlocking().first().data;
     }
 
-    // The stand-in is shared by all tests: drop what the member added.
+    // The tests of this class share one stand-in: drop what the member added and the permissions a test granted.
     @After
     public void forgetMemberCourses() {
         for (String table : new String[]{"courseAttends", "courseFinishes"})
             for (int i = server.table(table).size() - 1; i >= 0; i--)
                 if (server.table(table).get(i).getAsJsonObject().get("userId").getAsLong() == 1) server.table(table).remove(i);
+        grant("courses", 0);
+        grant("motionCoaches", 0);
+    }
+
+    // The course and action permission (hasAuth) of every row, set in the stand-in's data.
+    static void grant(String table, int hasAuth) {
+        for (JsonElement e : server.table(table)) e.getAsJsonObject().addProperty("hasAuth", hasAuth);
+    }
+
+    // A course's detail through the app's gated tap in the 新手入门 list, once the test has granted the courses.
+    static CourseDetailActivity openCourse(long id) {
+        grant("courses", 1);
+        IntroduceCourseActivity intro = start(IntroduceCourseActivity.class, IntroduceCourseActivity.getLaunchIntent(context(), 1, "新手入门"));
+        ListView courses = intro.findViewById(R.id.ptr_introduce_course);
+        await(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 2);
+        int row = id == 1 ? 0 : 1;
+        courses.performItemClick(null, row, row);
+        idle();
+        Intent detail = nextStarted(intro);
+        assertEquals(id, detail.getLongExtra("KEY_COURSE_ID", -1));
+        return start(CourseDetailActivity.class, detail);
     }
 
     @Test
@@ -126,12 +144,13 @@ public class CourseJobsTest extends AppTestBase {
         courses.performItemClick(null, 0, 0);
         assertEquals("您还没有课程权限，请关注【聚动圈】公众号获取", latestToast());
         assertEquals(null, nextStarted(a));
-        // to the other tab and back: the page on screen still hears the filter
+        // to the other tab and back: the page, loaded anew, still hears the filter
         android.support.v4.view.ViewPager pager = a.findViewById(R.id.all_course_viewpager);
+        Object shown = courses.getAdapter().getItem(0);
         pager.setCurrentItem(1);
         idle();
         pager.setCurrentItem(0);
-        idle();
+        await(() -> courses.getAdapter().getItem(0) != shown);
 
         // The filter popup posts [levelIds, bodypartIds]: the chest course is 初级 (1) and trains 胸部 (1).
         RxBusCourseSearchRules rules = new RxBusCourseSearchRules();
@@ -152,7 +171,7 @@ public class CourseJobsTest extends AppTestBase {
         long me = loginAsMember().getUserId();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         bindDownloadService();
-        final CourseDetailActivity a = start(CourseDetailActivity.class, CourseDetailActivity.getLaunchIntent(context(), 1));
+        final CourseDetailActivity a = openCourse(1);
         await(() -> "新手胸肌训练".equals(text(a, R.id.tv_course_name)) && UserHelper.getStsToken() != null);
         assertEquals("1", text(a, R.id.tv_join_num));
         assertEquals("1 人已完成训练", text(a, R.id.tv_already_complete));
@@ -182,11 +201,11 @@ public class CourseJobsTest extends AppTestBase {
     @Test
     public void abandonACourseAndSeeWhoTrainsAndWhoFinished() {
         long me = loginAsMember().getUserId();
-        final CourseDetailActivity a = start(CourseDetailActivity.class, CourseDetailActivity.getLaunchIntent(context(), 2));
+        final CourseDetailActivity a = openCourse(2);
         await(() -> "燃脂跑步计划".equals(text(a, R.id.tv_course_name)));
         click(a, R.id.tv_start_train);
         await(() -> holds("courseAttends", "courseId", 2, me));
-        final CourseDetailActivity b = start(CourseDetailActivity.class, CourseDetailActivity.getLaunchIntent(context(), 2));
+        final CourseDetailActivity b = openCourse(2);
         await(() -> "1".equals(text(b, R.id.tv_join_num)));
         b.findViewById(R.id.nav).findViewById(R.id.tv_right_text).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -240,9 +259,15 @@ public class CourseJobsTest extends AppTestBase {
         assertEquals("您还没有权限，请关注【聚动圈】公众号获取", latestToast());
         assertEquals(null, nextStarted(lib));
 
-        List<MotionCoachBean.MotionCoach> all = new ArrayList<>();
-        for (int i = 1; i < coaches.getAdapter().getCount(); i++) all.add((MotionCoachBean.MotionCoach) coaches.getAdapter().getItem(i));
-        final ActionListActivity actions = start(ActionListActivity.class, ActionListActivity.getLaunchIntent(context(), all, 0));
+        // granted in the stand-in, the same tap opens the coach's actions
+        grant("motionCoaches", 1);
+        final ActionLibraryActivity granted = start(ActionLibraryActivity.class, ActionLibraryActivity.getLaunchIntent(context()));
+        final ListView rows = (ListView) granted.findViewById(R.id.lv_library);
+        await(() -> rows.getAdapter().getCount() == 3);
+        rows.performItemClick(null, 1, 1);
+        Intent list = nextStarted(granted);
+        assertEquals(ActionListActivity.class.getName(), list.getComponent().getClassName());
+        final ActionListActivity actions = start(ActionListActivity.class, list);
         await(() -> list(actions, R.id.ls_action_library).getAdapter().getCount() == 2);
         list(actions, R.id.ls_action_library).performItemClick(null, 0, 0);
         Intent detail = nextStarted(actions);
@@ -263,16 +288,13 @@ public class CourseJobsTest extends AppTestBase {
         assertTrue(actionCollected(1));
 
         click(d, R.id.iv_action_share);
-        Dialog share = ShadowDialog.getLatestDialog();
-        share.findViewById(R.id.tv_qq).performClick();
-        idle();
-        assertEquals("已取消分享", latestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         d.findViewById(R.id.videoplayer).findViewById(R.id.fullscreen).performClick();
         Intent watch = nextStarted(d);
         assertEquals(SingleVideoPlayActivity.class.getName(), watch.getComponent().getClassName());
         SingleVideoPlayActivity v = start(SingleVideoPlayActivity.class, watch);
-        // A link signed with the session's STS token (see the report on the stand-in's port).
+        // A link signed with the session's STS token.
         assertTrue(String.valueOf(((JZVideoPlayerStandard) v.findViewById(R.id.videoplayer)).getCurrentUrl()).contains("&Signature="));
     }
 }

@@ -294,7 +294,7 @@ public class MeJobsTest extends AppTestBase {
         DisplayAlbumActivity a = start(DisplayAlbumActivity.class, DisplayAlbumActivity.getLaunchIntent(context()));
         AbsListView grid = ((PtrAutoLoadMoreLayout<AbsListView>) a.findViewById(R.id.ptr)).getPtrView();
         pickFromAlbum(a, R.id.tv_upload);
-        try { await(() -> grid.getAdapter().getCount() == 1); } catch (AssertionError e) { throw new AssertionError("toast " + latestToast() + " rows " + server.table("albums") + " dlg " + ShadowDialog.getLatestDialog()); }
+        await(() -> grid.getAdapter().getCount() == 1);
         JsonObject row = server.find("albums", "userId", u.get("userId").getAsString());
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), server.object("/xqyd-public/" + row.get("photo").getAsString())));
 
@@ -405,15 +405,11 @@ public class MeJobsTest extends AppTestBase {
     /** Waits for the screen's dialog with this title to show, then taps its positive button. */
     static void awaitDialog(Activity owner, String title) {
         final MaterialDialog[] found = new MaterialDialog[1];
-        try {
-            await(() -> {
-                for (Dialog d : ShadowDialog.getShownDialogs())
-                    if (d instanceof MaterialDialog && d.isShowing() && ownerOf(d) == owner && title.equals(((MaterialDialog) d).getTitleView().getText().toString())) found[0] = (MaterialDialog) d;
-                return found[0] != null;
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no dialog " + title + "; toast " + latestToast() + "; materials " + server.table("materials"));
-        }
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d instanceof MaterialDialog && d.isShowing() && ownerOf(d) == owner && title.equals(((MaterialDialog) d).getTitleView().getText().toString())) found[0] = (MaterialDialog) d;
+            return found[0] != null;
+        });
         found[0].getActionButton(DialogAction.POSITIVE).performClick();
         idle();
     }

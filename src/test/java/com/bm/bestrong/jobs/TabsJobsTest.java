@@ -149,7 +149,7 @@ public class TabsJobsTest extends AppTestBase {
         Intent chat = nextStarted(a);
         assertNotNull(chat);
         assertEquals("2", chat.getData().getQueryParameter("targetId"));
-        // delete my own post after confirming (put back afterwards: the stand-in is shared by all tests)
+        // delete my own post after confirming (put back afterwards: the tests of this class share one stand-in)
         JsonObject mine = server.find("circles", "circleId", "2").deepCopy();
         list.getAdapter().getView(h + 1, null, list).findViewById(R.id.tv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -690,7 +690,7 @@ public class CheatsFragment extends BaseFragment<CheatsView, CheatsPresenter> im
 
     @Override
     public void obtainEsotericaList(List<CheatsBean> list, boolean reload) {
-        // One introduce page per item, hosted through the activity's fragment manager. An empty
+        // One introduce page per item, hosted through this fragment's child fragment manager. An empty
         // list gives an empty pager and no dots.
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
