@@ -10,17 +10,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import static com.bm.bestrong.server.BackendStub.now;
+import static com.bm.bestrong.server.BackendStub.num;
+import static com.bm.bestrong.server.BackendStub.str;
+
 class AppointDetailHandlers {
     private static BackendStub s;
 
     static void register(final BackendStub stub) {
         s = stub;
-        if (!s.handlers.containsKey("moneyAccount/findMyMoney")) s.on("moneyAccount/findMyMoney", r -> {
-            JsonObject u = r.user(), m = new JsonObject();
-            m.addProperty("money", num(u, "money"));
-            m.addProperty("hasPassword", u.has("payPassword") ? 1 : 0);
-            return m;
-        });
         s.on("date/searchDateV2", r -> {
             String me = uid(r);
             List<JsonObject> rows = new ArrayList<>();
@@ -85,8 +83,8 @@ class AppointDetailHandlers {
             d.addProperty("status", "waiting");
             return null;
         });
-        s.on("dateOrder/getZFBSign", r -> aliOrder(owned(r).get("dateId").getAsString()));
-        s.on("dateOrder/orderWechat", r -> weOrder(owned(r).get("dateId").getAsString()));
+        s.on("dateOrder/getZFBSign", r -> WalletHandlers.aliOrder(owned(r).get("dateId").getAsString()));
+        s.on("dateOrder/orderWechat", r -> WalletHandlers.wechatOrder(s, owned(r).get("dateId").getAsString()));
         s.on("candidate/addCandidate", r -> {
             JsonObject u = r.user(), d = date(r);
             String phone = r.need("cellphone"), name = r.need("realName");
@@ -101,7 +99,7 @@ class AppointDetailHandlers {
             c.addProperty("isPaid", 0);
             c.addProperty("cellphone", phone);
             c.addProperty("realName", name);
-            c.addProperty("avatar", str(u, "avatar"));
+            c.add("avatar", u.get("avatar"));
             c.addProperty("candidateTm", now());
             s.table("candidates").add(c);
             return c;
@@ -113,8 +111,8 @@ class AppointDetailHandlers {
             c.addProperty("status", "waiting");
             return null;
         });
-        s.on("candidateOrder/getZFBSign", r -> aliOrder(myCand(r).get("candidateId").getAsString()));
-        s.on("candidateOrder/orderWechat", r -> weOrder(myCand(r).get("candidateId").getAsString()));
+        s.on("candidateOrder/getZFBSign", r -> WalletHandlers.aliOrder(myCand(r).get("candidateId").getAsString()));
+        s.on("candidateOrder/orderWechat", r -> WalletHandlers.wechatOrder(s, myCand(r).get("candidateId").getAsString()));
         s.on("candidate/findCandidate", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : cands(date(r))) list.add(member(c));
@@ -251,7 +249,7 @@ class AppointDetailHandlers {
             c.add("dateId", d.get("dateId"));
             c.addProperty("userId", Long.parseLong(me));
             c.addProperty("content", text);
-            c.addProperty("createTm", now() + ":00");
+            c.addProperty("createTm", now());
             c.add("likers", new JsonArray());
             s.table("dateComments").add(c);
             return null;
@@ -272,7 +270,7 @@ class AppointDetailHandlers {
                 if (v < 1 || v > 5) throw new BackendStub.Refusal("评分应在1到5之间");
                 p.addProperty(f, v);
             }
-            p.addProperty("createTm", now() + ":00");
+            p.addProperty("createTm", now());
             p.add("likers", new JsonArray());
             p.add("unlikers", new JsonArray());
             s.table("ratings").add(p);
@@ -342,7 +340,7 @@ class AppointDetailHandlers {
             e.addProperty("disagreeUserId", Long.parseLong(me));
             e.addProperty("reason", reason);
             e.addProperty("photoStr", r.p("photoStr") == null ? "" : r.p("photoStr"));
-            e.addProperty("disagreeApplyTm", now() + ":00");
+            e.addProperty("disagreeApplyTm", now());
             s.table("explains").add(e);
             d.addProperty("hasDisagree", 2);
             return null;
@@ -372,10 +370,6 @@ class AppointDetailHandlers {
     static JsonArray arr(List<JsonObject> l) { JsonArray a = new JsonArray(); for (JsonObject o : l) a.add(o); return a; }
 
     static JsonObject listOf(JsonArray list) { JsonObject o = new JsonObject(); o.add("list", list); return o; }
-
-    static String str(JsonObject o, String f) { return o != null && o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsString() : null; }
-
-    static double num(JsonObject o, String f) { return o != null && o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsDouble() : 0; }
 
     static boolean empty(String v) { return v == null || v.isEmpty(); }
 
@@ -554,8 +548,7 @@ class AppointDetailHandlers {
     // Wallet payment: the pay password as the app sends it, and a balance that covers the total.
     static void pay(BackendStub.Req r, JsonObject row, double total) {
         JsonObject u = r.user();
-        if (!u.has("payPassword")) throw new BackendStub.Refusal("请先设置支付密码");
-        if (!u.get("payPassword").getAsString().equals(r.p("password"))) throw new BackendStub.Refusal("支付密码错误");
+        WalletHandlers.checkPayPassword(u, r);
         if (num(u, "money") < total) throw new BackendStub.Refusal("钱包余额不足");
         u.addProperty("money", num(u, "money") - total);
         row.addProperty("isPaid", 1);
@@ -569,21 +562,6 @@ class AppointDetailHandlers {
         }
     }
 
-    // An order for the payment apps; no payment is ever confirmed here.
-    static String aliOrder(String id) { return "app_id=0&biz_content={\"out_trade_no\":\"" + id + "\"}&sign=none"; }
-
-    static JsonObject weOrder(String id) {
-        JsonObject o = new JsonObject();
-        o.addProperty("appid", "YOUR_WECHAT_APP_ID");
-        o.addProperty("partnerid", "0");
-        o.addProperty("prepayid", "prepay" + id);
-        o.addProperty("noncestr", s.randomDigits(16));
-        o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        o.addProperty("package", "Sign=WXPay");
-        o.addProperty("sign", "none");
-        return o;
-    }
-
     // Check-in is accepted within 1.5 km of the appointment's place, the range the app allows.
     static void near(BackendStub.Req r, JsonObject d) {
         if (km(Double.parseDouble(r.need("latitude")), Double.parseDouble(r.need("longitude")), num(d, "latitude"), num(d, "longitude")) > 1.5)
@@ -594,8 +572,6 @@ class AppointDetailHandlers {
         double p = Math.PI / 180, a = Math.sin((lat2 - lat1) * p / 2), b = Math.sin((lng2 - lng1) * p / 2);
         return 12742 * Math.asin(Math.sqrt(a * a + Math.cos(lat1 * p) * Math.cos(lat2 * p) * b * b));
     }
-
-    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()); }
 
     static Date parse(String t) {
         try {

@@ -26,6 +26,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -204,9 +206,9 @@ public class BackendStub {
         return max + 1;
     }
 
-    /** One page of items as PageListData (pageNo from 1). */
+    /** One page of items as PageListData (pageNo from 1); all of them in one page without a request. */
     public JsonObject page(JsonArray items, Req r) {
-        int no = Math.max(1, r.i("pageNo", 1)), size = Math.max(1, r.i("pageSize", 10));
+        int no = r == null ? 1 : Math.max(1, r.i("pageNo", 1)), size = r == null ? Math.max(1, items.size()) : Math.max(1, r.i("pageSize", 10));
         JsonArray list = new JsonArray();
         for (int i = (no - 1) * size; i < Math.min(items.size(), no * size); i++) list.add(items.get(i));
         JsonObject page = new JsonObject();
@@ -217,6 +219,15 @@ public class BackendStub {
         page.add("list", list);
         return page;
     }
+
+    /** A row's field as text, "" when it is missing or null. */
+    public static String str(JsonObject o, String f) { return o != null && o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsString() : ""; }
+
+    /** A row's field as a number, 0 when it is missing or null. */
+    public static double num(JsonObject o, String f) { return o != null && o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsDouble() : 0; }
+
+    /** The time now as the stand-in writes its timestamps. */
+    public static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
     public String randomDigits(int n) {
         StringBuilder b = new StringBuilder();

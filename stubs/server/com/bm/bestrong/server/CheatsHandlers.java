@@ -1,4 +1,4 @@
-// Backend stand-in: the CheatsApi endpoints (cheats list and detail, income ranking, orders) and the wallet balance read by the purchase.
+// Backend stand-in: the CheatsApi endpoints (cheats list and detail, income ranking, orders).
 package com.bm.bestrong.server;
 
 import com.bm.bestrong.server.BackendStub.Refusal;
@@ -104,9 +104,8 @@ class CheatsHandlers {
         });
         s.on("esotericaOrder/payByWallet", r -> {
             JsonObject o = order(s, r), u = s.find("users", "userId", o.get("userId").getAsString());
-            if (!u.has("payPassword")) throw new Refusal("请先设置支付密码");
-            if (!u.get("payPassword").getAsString().equalsIgnoreCase(r.need("password"))) throw new Refusal("支付密码错误");
-            double money = u.has("money") ? u.get("money").getAsDouble() : 0;
+            WalletHandlers.checkPayPassword(u, r);
+            double money = BackendStub.num(u, "money");
             if (money < o.get("amount").getAsDouble()) throw new Refusal("钱包余额不足");
             u.addProperty("money", money - o.get("amount").getAsDouble());
             o.addProperty("status", "paid");
@@ -116,26 +115,12 @@ class CheatsHandlers {
         s.on("esotericaOrder/getZFBSign", r -> {
             JsonObject o = order(s, r);
             if (!o.get("userId").equals(r.user().get("userId"))) throw new Refusal("订单不存在");
-            return "out_trade_no=" + o.get("orderId").getAsString() + "&total_amount=" + o.get("amount").getAsString() + "&sign=" + BackendStub.md5Hex(o.toString().getBytes());
+            return WalletHandlers.aliOrder(o.get("orderId").getAsString());
         });
         s.on("esotericaOrder/createOrderWechat", r -> {
             JsonObject o = order(s, r);
             if (!o.get("userId").equals(r.user().get("userId"))) throw new Refusal("订单不存在");
-            JsonObject p = new JsonObject();
-            p.addProperty("appid", "YOUR_WX_APP_ID");
-            p.addProperty("partnerid", "1000000000");
-            p.addProperty("prepayid", "wx" + o.get("orderId").getAsString());
-            p.addProperty("noncestr", s.randomDigits(16));
-            p.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            p.addProperty("package", "Sign=WXPay");
-            p.addProperty("sign", BackendStub.md5Hex(p.toString().getBytes()).toUpperCase());
-            return p;
-        });
-        if (!s.handlers.containsKey("moneyAccount/findMyMoney")) s.on("moneyAccount/findMyMoney", r -> {
-            JsonObject u = r.user(), b = new JsonObject();
-            b.addProperty("hasPassword", u.has("payPassword") ? 1 : 0);
-            b.addProperty("money", u.has("money") ? u.get("money").getAsDouble() : 0);
-            return b;
+            return WalletHandlers.wechatOrder(s, o.get("orderId").getAsString());
         });
     }
 }

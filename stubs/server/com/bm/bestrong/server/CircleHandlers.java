@@ -8,9 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.function.Predicate;
+
+import static com.bm.bestrong.server.BackendStub.now;
 
 class CircleHandlers {
     static void register(final BackendStub s) {
@@ -176,8 +176,6 @@ class CircleHandlers {
             return null;
         });
     }
-
-    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
     static JsonObject me(BackendStub s, Req r) { return s.find("users", "token", r.p("token")); }
 

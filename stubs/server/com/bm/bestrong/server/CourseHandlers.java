@@ -7,9 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 class CourseHandlers {
@@ -199,7 +197,7 @@ class CourseHandlers {
             f.addProperty("time", r.p("time"));
             f.addProperty("motionNum", r.p("motionNum"));
             f.addProperty("consumeEnergy", r.p("consumeEnergy"));
-            f.addProperty("createTm", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            f.addProperty("createTm", BackendStub.now());
             s.table("courseFinishes").add(f);
             return String.valueOf(id);
         });
@@ -269,7 +267,7 @@ class CourseHandlers {
             c.add("userId", u.get("userId"));
             c.addProperty("collectionType", Integer.parseInt(type));
             c.addProperty("relId", Long.parseLong(relId));
-            c.addProperty("createTm", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            c.addProperty("createTm", BackendStub.now());
             s.table("collections").add(c);
             return null;
         });

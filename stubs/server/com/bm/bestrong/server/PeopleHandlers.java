@@ -16,6 +16,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import static com.bm.bestrong.server.BackendStub.num;
+import static com.bm.bestrong.server.BackendStub.str;
+
 class PeopleHandlers {
 
     /** What others may see of a user. */
@@ -58,14 +61,6 @@ class PeopleHandlers {
         return set;
     }
 
-    static String str(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : null;
-    }
-
-    static double num(JsonObject o, String field) {
-        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsDouble() : 0;
-    }
-
     static void register(final BackendStub s) {
         // Other users, those of the asker's city first, each with whether the asker follows them.
         s.on("recommendFriend/recommendMore", r -> {
@@ -102,7 +97,7 @@ class PeopleHandlers {
             for (JsonElement e : s.table("users")) {
                 JsonObject u = e.getAsJsonObject();
                 long id = u.get("userId").getAsLong();
-                if (id == me || !phones.contains(str(u, "cellphone"))) continue;
+                if (id == me || str(u, "cellphone").isEmpty() || !phones.contains(str(u, "cellphone"))) continue;
                 JsonObject c = card(u);
                 c.add("cellphone", u.get("cellphone"));
                 c.addProperty("isFriend", CircleHandlers.follows(s, me + "", id + ""));

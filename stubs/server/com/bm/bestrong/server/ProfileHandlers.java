@@ -7,18 +7,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+
+import static com.bm.bestrong.server.BackendStub.now;
 
 class ProfileHandlers {
     static final List<String> PROFILE_FIELDS = Arrays.asList("nickName", "sex", "birthday", "profile", "avatar", "cardImg");
     static final String[] BODY_FIELDS = {"height", "weight", "waistline", "hipline", "bodyIndex", "fatRate", "basalMeta",
             "moistureContent", "whr", "healthBasis", "healthGoal"};
-
-    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
 
     static long id(JsonObject u) { return u.get("userId").getAsLong(); }
 

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -43,7 +42,7 @@ class RunHandlers {
         t.addProperty("progressRate", r.i("progressRate", 0));
         t.addProperty("goalType", r.i("goalType", 1));
         for (String g : new String[]{"goalTime", "goalDistance", "goalCal"}) t.addProperty(g, r.p(g) == null ? "" : r.p(g));
-        t.addProperty("createTm", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        t.addProperty("createTm", BackendStub.now());
         s.table(table).add(t);
         JsonObject back = new JsonObject();
         back.addProperty(idField, id);
@@ -129,7 +128,7 @@ class RunHandlers {
         c.addProperty("money", c.get("money").getAsFloat() + SHARE_COINS);
         c.addProperty("moneyEarn", c.get("moneyEarn").getAsFloat() + SHARE_COINS);
         c.addProperty("runCycleEarn", SHARE_COINS);
-        c.addProperty("modifyTm", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        c.addProperty("modifyTm", BackendStub.now());
         return null;
     }
 

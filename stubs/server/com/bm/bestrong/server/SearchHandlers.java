@@ -46,7 +46,7 @@ class SearchHandlers {
     static JsonArray appoints(BackendStub s, BackendStub.Req r, String k) {
         JsonArray out = new JsonArray();
         for (JsonElement e : match(s, "dates", k, "dateTitle", "location"))
-            if ("waiting".equals(AppointDetailHandlers.str(e.getAsJsonObject(), "status")))
+            if ("waiting".equals(BackendStub.str(e.getAsJsonObject(), "status")))
                 out.add(AppointDetailHandlers.detail(e.getAsJsonObject(), AppointDetailHandlers.uid(r)));
         return out;
     }

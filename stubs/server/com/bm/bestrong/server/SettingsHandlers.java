@@ -128,7 +128,7 @@ class SettingsHandlers {
             f.add("userId", u.get("userId"));
             f.addProperty("content", content);
             if (r.p("contactMethod") != null) f.addProperty("contactMethod", r.p("contactMethod"));
-            f.addProperty("createTm", CircleHandlers.now());
+            f.addProperty("createTm", BackendStub.now());
             f.addProperty("status", "waiting");
             f.addProperty("response", "");
             JsonArray images = new JsonArray();

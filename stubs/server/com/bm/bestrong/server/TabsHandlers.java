@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.bm.bestrong.server.BackendStub.str;
+
 class TabsHandlers {
     static final List<String> GATED = Arrays.asList("courseDetail", "motionDetail", "esoDetail");
 
@@ -64,7 +66,7 @@ class TabsHandlers {
             d.add("topics", CircleHandlers.topics(s, t -> true));
             return d;
         });
-        s.on("course/banner", r -> page(banners(s, "course")));
+        s.on("course/banner", r -> s.page(banners(s, "course"), null));
         s.on("course/findCourseTypeList", r -> {
             Map<String, String> types = new LinkedHashMap<>();
             for (JsonElement e : s.table("courses")) types.put(str(e.getAsJsonObject(), "courseTypeId"), str(e.getAsJsonObject(), "courseTypeName"));
@@ -75,7 +77,7 @@ class TabsHandlers {
                 o.addProperty("courseTypeName", t.getValue());
                 list.add(o);
             }
-            return page(list);
+            return s.page(list, null);
         });
         s.on("course/findPushList", r -> {
             JsonArray list = new JsonArray();
@@ -86,12 +88,12 @@ class TabsHandlers {
                 o.add("list", pushCourses(s, p));
                 list.add(o);
             }
-            return page(list);
+            return s.page(list, null);
         });
         s.on("course/findListByPushId", r -> {
             JsonObject p = s.find("coursePushes", "pushId", r.need("pushId"));
             if (p == null) throw new BackendStub.Refusal("推荐不存在");
-            return page(pushCourses(s, p));
+            return s.page(pushCourses(s, p), null);
         });
         // Circle feed: a category name (附近 all by distance, 热门 all by likes, else posts of that type),
         // coaches or talents (non-coaches), only people I follow; newest first unless sort=hot.
@@ -123,20 +125,9 @@ class TabsHandlers {
         });
     }
 
-    static String str(JsonObject o, String f) { return o != null && o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsString() : ""; }
-
     static boolean empty(String v) { return v == null || v.isEmpty(); }
 
     static boolean inCity(JsonObject o, String city) { return empty(city) || str(o, "city").replace("市", "").equals(city.replace("市", "")); }
-
-    static JsonObject page(JsonArray list) {
-        JsonObject p = new JsonObject();
-        p.addProperty("pageNo", 1);
-        p.addProperty("totalPage", 1);
-        p.addProperty("total", list.size());
-        p.add("list", list);
-        return p;
-    }
 
     // A banner's hasAuth follows the course it opens; the stand-in grants no other gated content.
     static JsonArray banners(BackendStub s, String place) {

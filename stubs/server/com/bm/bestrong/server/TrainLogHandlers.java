@@ -18,6 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import static com.bm.bestrong.server.BackendStub.num;
+
 class TrainLogHandlers {
 
     static LocalDate date(String s) {
@@ -124,10 +126,6 @@ class TrainLogHandlers {
         return v;
     }
 
-    static int num(JsonObject o, String f) { return o.has(f) ? o.get(f).getAsInt() : 0; }
-
-    static double dbl(JsonObject o, String f) { return o.has(f) ? o.get(f).getAsDouble() : 0; }
-
     // Records grouped by body part with each group's totals (TrainBodyPartBean / TrainRecond).
     static JsonArray byPart(JsonArray records) {
         Map<String, JsonObject> groups = new LinkedHashMap<>();
@@ -146,9 +144,9 @@ class TrainLogHandlers {
                 groups.put(t.get("bodypart").getAsString(), g);
             }
             g.getAsJsonArray("trainRecondList").add(t);
-            g.addProperty("totalTime", num(g, "totalTime") + num(t, "minutes"));
-            g.addProperty("totalExpendK", dbl(g, "totalExpendK") + dbl(t, "calories"));
-            g.addProperty("totalDistance", dbl(g, "totalDistance") + dbl(t, "distance"));
+            g.addProperty("totalTime", (int) (num(g, "totalTime") + num(t, "minutes")));
+            g.addProperty("totalExpendK", num(g, "totalExpendK") + num(t, "calories"));
+            g.addProperty("totalDistance", num(g, "totalDistance") + num(t, "distance"));
         }
         JsonArray out = new JsonArray();
         for (JsonObject g : groups.values()) out.add(g);

@@ -1,4 +1,4 @@
-// Backend stand-in: the wallet (money changes, income, payout accounts, withdrawals, recharge orders that are never paid),
+// Backend stand-in: the wallet (balance, money changes, income, payout accounts, withdrawals, recharge orders that are never paid),
 // the pay password, the coins and their mall, the daily appointment task (the FAQ list is in SettingsHandlers).
 package com.bm.bestrong.server;
 
@@ -10,16 +10,14 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+
+import static com.bm.bestrong.server.BackendStub.now;
+import static com.bm.bestrong.server.BackendStub.num;
+import static com.bm.bestrong.server.BackendStub.str;
 
 class WalletHandlers {
 
-    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
-
     static String today() { return now().substring(0, 10); }
-
-    static String str(JsonObject o, String f) { return o != null && o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsString() : ""; }
 
     static BigDecimal dec(JsonObject o, String f) {
         return o.has(f) && !o.get(f).isJsonNull() ? new BigDecimal(o.get(f).getAsString()) : BigDecimal.ZERO;
@@ -110,7 +108,34 @@ class WalletHandlers {
         return o;
     }
 
+    /** The user's pay password as the app sends it (an MD5), refused when none is set or it differs. */
+    static void checkPayPassword(JsonObject u, Req r) {
+        if (!u.has("payPassword")) throw new Refusal("请先设置支付密码");
+        if (!u.get("payPassword").getAsString().equals(r.need("password"))) throw new Refusal("支付密码错误");
+    }
+
+    // Orders for the payment apps: the Alipay order string and WeChat's PayReq fields (also for appointments and cheats).
+    static String aliOrder(String orderNo) { return "out_trade_no=" + orderNo + "&sign=" + BackendStub.md5Hex(orderNo.getBytes()); }
+
+    static JsonObject wechatOrder(BackendStub s, String orderNo) {
+        JsonObject p = new JsonObject();
+        p.addProperty("appid", "YOUR_WECHAT_APP_ID");
+        p.addProperty("partnerid", "1000000000");
+        p.addProperty("prepayid", "wx" + orderNo);
+        p.addProperty("noncestr", s.randomDigits(16));
+        p.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        p.addProperty("package", "Sign=WXPay");
+        p.addProperty("sign", BackendStub.md5Hex(p.toString().getBytes()).toUpperCase());
+        return p;
+    }
+
     static void register(final BackendStub s) {
+        s.on("moneyAccount/findMyMoney", r -> {
+            JsonObject u = r.user(), m = new JsonObject();
+            m.addProperty("money", num(u, "money"));
+            m.addProperty("hasPassword", u.has("payPassword") ? 1 : 0);
+            return m;
+        });
         s.on("moneyChange/myIncome", r -> {
             JsonObject u = r.user(), in = new JsonObject();
             BigDecimal today = BigDecimal.ZERO, total = BigDecimal.ZERO, expend = BigDecimal.ZERO;
@@ -197,8 +222,7 @@ class WalletHandlers {
         // A withdrawal: the user's account, the pay password as the app sends it, and no more than the balance.
         s.on("withdraw/applyWithdraw", r -> {
             JsonObject u = r.user(), a = account(s, r, u);
-            if (!u.has("payPassword")) throw new Refusal("请先设置支付密码");
-            if (!u.get("payPassword").getAsString().equalsIgnoreCase(r.need("password"))) throw new Refusal("支付密码错误");
+            checkPayPassword(u, r);
             BigDecimal amount = new BigDecimal(r.need("amount")).setScale(2, RoundingMode.HALF_UP);
             if (amount.signum() <= 0) throw new Refusal("请输入提现金额");
             if (amount.compareTo(dec(u, "money")) > 0) throw new Refusal("提现金额不能超过可用余额");
@@ -218,20 +242,10 @@ class WalletHandlers {
         s.on("recharge/deal", r -> {
             JsonObject o = order(s, r, "alipay"), d = new JsonObject();
             d.add("orderCode", o.get("orderCode"));
-            d.addProperty("sign", "out_trade_no=" + str(o, "orderCode") + "&total_amount=" + str(o, "amount") + "&sign=" + BackendStub.md5Hex(o.toString().getBytes()));
+            d.addProperty("sign", aliOrder(str(o, "orderCode")));
             return d;
         });
-        s.on("recharge/orderWechat", r -> {
-            JsonObject o = order(s, r, "wechat"), p = new JsonObject();
-            p.addProperty("appid", "YOUR_WECHAT_APP_ID");
-            p.addProperty("partnerid", "1000000000");
-            p.addProperty("prepayid", "wx" + str(o, "orderCode"));
-            p.addProperty("noncestr", s.randomDigits(16));
-            p.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            p.addProperty("package", "Sign=WXPay");
-            p.addProperty("sign", BackendStub.md5Hex(p.toString().getBytes()).toUpperCase());
-            return p;
-        });
+        s.on("recharge/orderWechat", r -> wechatOrder(s, str(order(s, r, "wechat"), "orderCode")));
         s.on("coinChange/findMyMoney", r -> coins(s, r.user()));
         s.on("commodity/findCommodityList", r -> {
             JsonObject d = new JsonObject();
