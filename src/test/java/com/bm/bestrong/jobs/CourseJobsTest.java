@@ -191,8 +191,10 @@ public class CourseJobsTest extends AppTestBase {
         });
 
         // The player, opened on the last video, opens the course-complete screen when it ends.
-        CourseBean course = courseDetail(1);
-        VideoPlayActivity p = start(VideoPlayActivity.class, VideoPlayActivity.getLaunchIntent(context(), course, 1));
+        ((ListView) a.findViewById(R.id.ls_actions)).performItemClick(null, 1, 1);
+        Intent play = nextStarted(a);
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        VideoPlayActivity p = start(VideoPlayActivity.class, play);
         assertEquals("俯卧撑 (2/2)", ((TextView) p.findViewById(R.id.nav).findViewById(R.id.tv_title)).getText().toString());
         ((JZVideoPlayerStandard) ((ViewGroup) p.findViewById(R.id.fl_video_container)).getChildAt(0)).onAutoCompletion();
         assertEquals(CourseCompleteActivity.class.getName(), startedClass(p));
