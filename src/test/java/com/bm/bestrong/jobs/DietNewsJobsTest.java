@@ -250,7 +250,10 @@ public class DietNewsJobsTest extends AppTestBase {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
         await(() -> host.findViewById(R.id.gv_training_course) != null
                 && ((AdapterView<?>) host.findViewById(R.id.gv_training_course)).getAdapter().getCount() == server.table("courses").size());
-        assertEquals(server.table("news").size(), ((AdapterView<?>) host.findViewById(R.id.ls_industry_information)).getAdapter().getCount());
+        AdapterView<?> news = host.findViewById(R.id.ls_industry_information);
+        assertEquals(server.table("news").size(), news.getAdapter().getCount());
+        news.performItemClick(null, 0, 0);
+        assertEquals(IndustryInformationDetailActivity.class.getName(), nextStarted(host).getComponent().getClassName());
         assertEquals(server.table("topics").size(), ((RecyclerView) host.findViewById(R.id.topic_recycler_view)).getAdapter().getItemCount());
         click(host, R.id.ll_introduce_train);
         RecommendCourseActivity courses = next(host, RecommendCourseActivity.class);
