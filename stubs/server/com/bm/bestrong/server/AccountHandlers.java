@@ -32,6 +32,11 @@ class AccountHandlers {
         return v;
     }
 
+    // The login password as the app sends it (an MD5, either case) against the stored one.
+    static boolean passwordIs(JsonObject u, String password) {
+        return password != null && password.equalsIgnoreCase(u.get("password").getAsString());
+    }
+
     static JsonObject registered(BackendStub s, String phone) {
         JsonObject u = s.find("users", "cellphone", phone);
         if (u == null) throw new Refusal("该手机号未注册");
@@ -59,7 +64,7 @@ class AccountHandlers {
     static void register(final BackendStub s) {
         s.on("account/login", r -> {
             JsonObject u = s.find("users", "cellphone", r.p("cellphone"));
-            if (u == null || r.p("password") == null || !r.p("password").equalsIgnoreCase(u.get("password").getAsString()))
+            if (u == null || !passwordIs(u, r.p("password")))
                 throw new Refusal("账号或密码错误");
             return session(u, r);
         });
@@ -105,7 +110,7 @@ class AccountHandlers {
         s.on("account/thirdPartyLogin", r -> {
             String field = thirdField(r.p("thirdPartyLoginType")), id = r.need("thirdPartyLoginId"), phone = r.need("cellphone");
             JsonObject u = s.find("users", "cellphone", phone);
-            if (u != null && !r.need("password").equalsIgnoreCase(u.get("password").getAsString()))
+            if (u != null && !passwordIs(u, r.need("password")))
                 throw new Refusal("账号或密码错误");
             s.checkSms(phone, r.p("smscode"));
             if (u == null) u = newUser(s, phone, r.need("password").toLowerCase(), r.p("thirdPartyLoginNickName"), r.p("thirdPartyLoginAvatar"));

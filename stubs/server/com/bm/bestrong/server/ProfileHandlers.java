@@ -221,7 +221,7 @@ class ProfileHandlers {
         s.on("user/unbingThirdAccount", r -> {
             JsonObject u = r.user();
             String field = AccountHandlers.thirdField(r.p("thirdPartyLoginType"));
-            if (!r.need("password").equalsIgnoreCase(u.get("password").getAsString())) throw new Refusal("登录密码错误");
+            if (!AccountHandlers.passwordIs(u, r.need("password"))) throw new Refusal("登录密码错误");
             if (!u.has(field) || u.get(field).getAsString().isEmpty()) throw new Refusal("未绑定该账号");
             u.remove(field);
             return null;

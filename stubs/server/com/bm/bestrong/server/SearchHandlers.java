@@ -45,9 +45,9 @@ class SearchHandlers {
     // Waiting appointments whose title or place holds the keyword, as the appointment list answers them.
     static JsonArray appoints(BackendStub s, BackendStub.Req r, String k) {
         JsonArray out = new JsonArray();
+        String me = AppointDetailHandlers.uid(r);
         for (JsonElement e : match(s, "dates", k, "dateTitle", "location"))
-            if ("waiting".equals(BackendStub.str(e.getAsJsonObject(), "status")))
-                out.add(AppointDetailHandlers.detail(e.getAsJsonObject(), AppointDetailHandlers.uid(r)));
+            if ("waiting".equals(BackendStub.str(e.getAsJsonObject(), "status"))) out.add(AppointDetailHandlers.detail(e.getAsJsonObject(), me));
         return out;
     }
 

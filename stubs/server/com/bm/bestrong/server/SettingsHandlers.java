@@ -70,7 +70,7 @@ class SettingsHandlers {
         });
         s.on("user/updatePassword", r -> {
             JsonObject u = r.user();
-            if (!r.need("oldPassword").equalsIgnoreCase(u.get("password").getAsString())) throw new Refusal("原密码错误");
+            if (!AccountHandlers.passwordIs(u, r.need("oldPassword"))) throw new Refusal("原密码错误");
             u.addProperty("password", r.need("newPassword").toLowerCase());
             return null;
         });

@@ -41,9 +41,10 @@ class TabsHandlers {
             }
             d.add("famousCoaches", coaches);
             JsonArray dates = new JsonArray();
+            String me = AppointDetailHandlers.uid(r);
             for (JsonElement e : s.table("dates")) {
                 JsonObject a = e.getAsJsonObject();
-                if ("waiting".equals(str(a, "status")) && inCity(a, city)) dates.add(AppointDetailHandlers.detail(a, AppointDetailHandlers.uid(r)));
+                if ("waiting".equals(str(a, "status")) && inCity(a, city)) dates.add(AppointDetailHandlers.detail(a, me));
             }
             d.add("datePageDtoList", dates);
             d.add("millionaireIncomeRankList", incomeRank(s));
