@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -37,13 +38,20 @@ class CourseHandlers {
         return null;
     }
 
-    // Body part ids of a course: those of the actions its videos show.
-    static boolean hasBodypart(BackendStub s, String courseId, List<String> parts) {
+    // The actions a course's videos show.
+    static List<JsonObject> courseActions(BackendStub s, String courseId) {
+        List<JsonObject> out = new ArrayList<>();
         for (JsonElement m : of(s, "courseMotions", "courseId", courseId))
             for (JsonElement v : m.getAsJsonObject().getAsJsonArray("courseMotionVideoList")) {
                 JsonObject a = s.find("actions", "motionId", v.getAsJsonObject().get("motionId").getAsString());
-                if (a != null && parts.contains(a.get("bodypartId").getAsString())) return true;
+                if (a != null) out.add(a);
             }
+        return out;
+    }
+
+    // Body part ids of a course: those of the actions its videos show.
+    static boolean hasBodypart(BackendStub s, String courseId, List<String> parts) {
+        for (JsonObject a : courseActions(s, courseId)) if (parts.contains(a.get("bodypartId").getAsString())) return true;
         return false;
     }
 

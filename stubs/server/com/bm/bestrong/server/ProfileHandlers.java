@@ -349,7 +349,7 @@ class ProfileHandlers {
                     v.add("motionName", a.get("motionName"));
                     v.add("levelName", a.get("levelName"));
                     v.add("motionCoverImg", a.get("coverImg"));
-                    v.addProperty("methodName", a.has("videoUrl") && !a.get("videoUrl").getAsString().isEmpty() ? "视频" : "动画");
+                    v.add("methodName", a.get("methodName"));
                     v.addProperty("keywords", a.has("bodypart") ? a.get("bodypart").getAsString() : "");
                     v.addProperty("collectCount", count(s, 1, c.get("relId").getAsString()));
                     v.addProperty("hasAuth", a.has("hasAuth") ? a.get("hasAuth").getAsInt() : 0);
@@ -361,7 +361,7 @@ class ProfileHandlers {
                     v.add("newsSmallImg", n.get("smallImg"));
                     v.add("newsCoverImg", n.get("smallImg"));
                     v.add("newsContent", n.get("content"));
-                    v.add("newsCreateTm", n.has("createTm") ? n.get("createTm") : c.get("createTm"));
+                    v.add("newsCreateTm", n.get("createTm"));
                     v.addProperty("collectCount", count(s, 2, c.get("relId").getAsString()));
                 }
                 out.add(v);

@@ -7,8 +7,10 @@ import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.bm.bestrong.server.BackendStub.str;
 
@@ -151,6 +153,9 @@ class TabsHandlers {
         o.add("coverImg", c.get("coverImg"));
         o.addProperty("joinCount", CourseHandlers.of(s, "courseAttends", "courseId", c.get("courseId").getAsString()).size());
         o.add("courseLevel", c.get("levelName"));
+        Set<String> parts = new LinkedHashSet<>();
+        for (JsonObject a : CourseHandlers.courseActions(s, c.get("courseId").getAsString())) parts.add(a.get("bodypart").getAsString());
+        o.addProperty("bodyPart", String.join(" ", parts));
         o.add("courseTime", c.get("courseTime"));
         o.add("hasAuth", c.get("hasAuth"));
         return o;

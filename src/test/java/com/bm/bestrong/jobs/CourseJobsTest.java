@@ -266,11 +266,14 @@ public class CourseJobsTest extends AppTestBase {
         final ActionLibraryActivity granted = start(ActionLibraryActivity.class, ActionLibraryActivity.getLaunchIntent(context()));
         final ListView rows = (ListView) granted.findViewById(R.id.lv_library);
         await(() -> rows.getAdapter().getCount() == 3);
+        assertEquals("12人已观看", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_buy_num)).getText().toString());
         rows.performItemClick(null, 1, 1);
         Intent list = nextStarted(granted);
         assertEquals(ActionListActivity.class.getName(), list.getComponent().getClassName());
         final ActionListActivity actions = start(ActionListActivity.class, list);
         await(() -> list(actions, R.id.ls_action_library).getAdapter().getCount() == 2);
+        ListView motions = list(actions, R.id.ls_action_library);
+        assertEquals("初级 · 动画", ((TextView) motions.getAdapter().getView(0, null, motions).findViewById(R.id.tv_level)).getText().toString());
         list(actions, R.id.ls_action_library).performItemClick(null, 0, 0);
         Intent detail = nextStarted(actions);
         assertEquals(1L, detail.getLongExtra("KEY_MOTION_DETAIL_ID", -1));

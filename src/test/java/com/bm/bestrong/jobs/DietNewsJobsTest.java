@@ -75,7 +75,9 @@ public class DietNewsJobsTest extends AppTestBase {
         assertEquals(2, ((ViewPager) a.findViewById(R.id.information_viewpager)).getAdapter().getCount());
         ListView news = list(a, R.id.ptr_diet);
         await(() -> news.getAdapter().getCount() == 1);
-        news.getAdapter().getView(0, null, news).findViewById(R.id.ll_news_root).performClick();
+        android.view.View row = news.getAdapter().getView(0, null, news);
+        assertTrue(((TextView) row.findViewById(R.id.tv_day)).getText().toString().endsWith("天前"));
+        row.findViewById(R.id.ll_news_root).performClick();
         Intent open = nextStarted(a);
         IndustryInformationDetailActivity d = start(IndustryInformationDetailActivity.class, open);
         await(() -> text(d, R.id.tv_news_title).equals("夏季跑步注意事项"));
@@ -252,6 +254,7 @@ public class DietNewsJobsTest extends AppTestBase {
                 && ((AdapterView<?>) host.findViewById(R.id.gv_training_course)).getAdapter().getCount() == server.table("courses").size());
         AdapterView<?> news = host.findViewById(R.id.ls_industry_information);
         assertEquals(server.table("news").size(), news.getAdapter().getCount());
+        assertEquals("2024-05-01 09:00:00更新", ((TextView) news.getAdapter().getView(0, null, news).findViewById(R.id.tv_updatetime)).getText().toString());
         news.performItemClick(null, 0, 0);
         assertEquals(IndustryInformationDetailActivity.class.getName(), nextStarted(host).getComponent().getClassName());
         assertEquals(server.table("topics").size(), ((RecyclerView) host.findViewById(R.id.topic_recycler_view)).getAdapter().getItemCount());
@@ -259,6 +262,9 @@ public class DietNewsJobsTest extends AppTestBase {
         RecommendCourseActivity courses = next(host, RecommendCourseActivity.class);
         ListView list = list(courses, R.id.ptr_recommend_course);
         await(() -> list.getAdapter().getCount() == server.table("courses").size());
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            assertEquals(((HomePageDataBean.CoursesBean) list.getAdapter().getItem(i)).getCourseId() == 1 ? "初级 · 胸部 · 20分钟" : "中级 · 腿部 · 35分钟",
+                    ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_course_level)).getText().toString());
         for (int i = 1; i < list.getAdapter().getCount(); i++)
             assertTrue(((HomePageDataBean.CoursesBean) list.getAdapter().getItem(i - 1)).getJoinCount() >= ((HomePageDataBean.CoursesBean) list.getAdapter().getItem(i)).getJoinCount());
         click(host, R.id.ll_selected_topics);
