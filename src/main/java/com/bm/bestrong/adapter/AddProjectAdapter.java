@@ -99,7 +99,7 @@ public class AddProjectAdapter extends QuickAdapter<AddProjectBean> {
         // A status only greys the row and is appended to the text in coach mode.
         if (item.status != null && isBeCoach) {
             tv.setTextColor(context.getResources().getColor(R.color.textColor_gary));
-            tv.setText(isHeathProject ? item.getHealthType() : item.getSportType() + "(" + item.formatStatus() + ")");
+            tv.setText((isHeathProject ? item.getHealthType() : item.getSportType()) + "(" + item.formatStatus() + ")");
         } else {
             tv.setTextColor(context.getResources().getColor(R.color.textColor_black));
         }
