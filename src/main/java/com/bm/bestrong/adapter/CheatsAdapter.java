@@ -8,6 +8,7 @@ import com.bm.bestrong.R;
 import com.bm.bestrong.module.bean.CheatsBean;
 import com.bm.bestrong.utils.GlideLoadUtil;
 import com.bm.bestrong.utils.ImageUrl;
+import com.bumptech.glide.Glide;
 import com.calmeto.utils.adapter.BaseAdapterHelper;
 import com.calmeto.utils.adapter.normal.QuickAdapter;
 
@@ -21,10 +22,12 @@ public class CheatsAdapter extends QuickAdapter<CheatsBean> {
 
     @Override
     protected void convert(BaseAdapterHelper helper, CheatsBean item, int position) {
-        // The cover is loaded only when the item has one.
+        // The cover is loaded only when the item has one; otherwise a reused view is cleared.
         if (item.getCoverImg() != null) {
             GlideLoadUtil.loadWithDefaultPlaceholder(context, (ImageView) helper.getView(R.id.iv_image),
                     ImageUrl.getPublicSpaceCompleteUrl(item.getCoverImg()));
+        } else {
+            Glide.clear((ImageView) helper.getView(R.id.iv_image));
         }
         GlideLoadUtil.loadWithDefault(context, (ImageView) helper.getView(R.id.iv_head), ImageUrl.getPublicSpaceCompleteUrl(item.getAvatar()));
         // Prize and experience must not be null. Each comma becomes a line break, so "a,b" shows
