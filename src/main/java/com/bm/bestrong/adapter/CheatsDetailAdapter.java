@@ -29,9 +29,11 @@ public class CheatsDetailAdapter extends QuickAdapter<CheatsBean.EsotericaDetail
     @Override
     protected void convert(BaseAdapterHelper helper, final CheatsBean.EsotericaDetailListBean item, int position) {
         final JZVideoPlayerStandard standard = helper.getView(R.id.videoplayer);
-        // The player is set up only when there is a video URL.
+        // The player gets the paid URL when there is a video URL, otherwise an empty source.
         if (!TextUtils.isEmpty(item.getVedioUrl())) {
             standard.setUp(VideoUrl.getPrivatePayVideoUrl(context, item.getVedioUrl()), 1, "");
+        } else {
+            standard.setUp("", 1, "");
         }
         // Forwarding to the player's own onClick keeps its normal start behaviour. The fullscreen
         // override below is installed only after the first start tap.
@@ -53,9 +55,11 @@ public class CheatsDetailAdapter extends QuickAdapter<CheatsBean.EsotericaDetail
         });
         GlideLoadUtil.loadWithDefaultPlaceholder(context, standard.thumbImageView,
                 ImageUrl.getPublicSpaceCompleteUrl(item.getVedioImg()));
-        // A null title leaves whatever text the row had.
+        // A null title shows as empty text.
         if (item.getTitle() != null) {
             helper.setText(R.id.tv_title, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_title, "");
         }
     }
 
