@@ -119,14 +119,17 @@ public class CircleListAdapter extends QuickAdapter<CircleBean> {
                 tagView.setVisibility(View.GONE);
             } else {
                 tagView.setVisibility(View.VISIBLE);
-                // The text starts with a space. Health items are followed directly by sport items
-                // with no separator, then commas become "、". For example, "a,b" and "c" give "
-                // a、bc".
+                // The text starts with a space. Health items and sport items are joined with a
+                // comma, then commas become "、". For example, "a,b" and "c" give "
+                // a、b、c".
                 StringBuffer tagBuffer = new StringBuffer(" ");
                 if (item.getCoachInfo().getHealthItems() != null) {
                     tagBuffer.append(item.getCoachInfo().getHealthItems());
                 }
                 if (item.getCoachInfo().getSportItems() != null) {
+                    if (!TextUtils.isEmpty(item.getCoachInfo().getHealthItems()) && !TextUtils.isEmpty(item.getCoachInfo().getSportItems())) {
+                        tagBuffer.append(",");
+                    }
                     tagBuffer.append(item.getCoachInfo().getSportItems());
                 }
                 tagView.setText(tagBuffer.toString().replace(",", "、"));
