@@ -27,6 +27,8 @@ public class ClassificationMenuAdapter extends RecyclerAdapter<ClassifiedMenuBea
         if (item != null) {
             GlideLoadUtil.loadWithSquare(context, (ImageView) helper.getView(R.id.iv_cover), ImageUrl.getPublicSpaceCompleteUrl(item.getCoverImg()));
             helper.setText(R.id.tv_menu_name, "· " + item.getTypeName() + " ·");
+            helper.setVisible(R.id.iv_cover, true);
+            helper.setVisible(R.id.ll_more, false);
         } else {
             // Only reached for a null item, so the cover is hidden and ll_more is shown.
             helper.setVisible(R.id.iv_cover, item != null);
