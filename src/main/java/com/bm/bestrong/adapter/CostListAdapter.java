@@ -51,7 +51,7 @@ public class CostListAdapter extends QuickAdapter<MoneyChange> {
             }
         }
 
-        helper.setText(R.id.tv_total_money, (item.isIncome() ? "收入" : "支出￥") + index.get(item.month));
+        helper.setText(R.id.tv_total_money, (item.isIncome() ? "收入￥" : "支出￥") + index.get(item.month));
     }
 
 }

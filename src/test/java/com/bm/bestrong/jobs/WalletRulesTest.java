@@ -170,9 +170,9 @@ public class WalletRulesTest extends AppTestBase {
         android.view.ViewGroup list = (android.view.ViewGroup) in.findViewById(R.id.list);
         View today = rows(in, R.id.list).getView(0, null, list), oct20 = rows(in, R.id.list).getView(1, null, list),
                 oct3 = rows(in, R.id.list).getView(2, null, list);
-        assertEquals("收入3.0", shown(today, R.id.tv_total_money));
+        assertEquals("收入￥3.0", shown(today, R.id.tv_total_money));
         assertEquals("2026年10月", shown(oct20, R.id.tv_month));
-        assertEquals("收入15.0", shown(oct20, R.id.tv_total_money));
+        assertEquals("收入￥15.0", shown(oct20, R.id.tv_total_money));
         assertEquals("+4.5", shown(oct20, R.id.tv_money));
         assertEquals(View.GONE, oct3.findViewById(R.id.rl_month).getVisibility());
         ((android.view.ViewGroup) in.findViewById(R.id.ll_sub_menu)).getChildAt(1).performClick();
