@@ -67,6 +67,9 @@ public class HomePageCircleAdapter extends QuickAdapter<HomePageDataBean.Circles
             });
         } else {
             helper.setVisible(R.id.iv_play, false);
+            View image = helper.getView(R.id.iv_image);
+            image.setOnClickListener(null);
+            image.setClickable(false);
         }
 
         // A tap anywhere else on the card opens the post detail. The circle and user ids are
