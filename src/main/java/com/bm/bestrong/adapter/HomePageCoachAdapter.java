@@ -68,7 +68,7 @@ public class HomePageCoachAdapter extends RecyclerAdapter<NewHomePageDataBean.Fa
             str.append(item.sportItems);
         }
         if (!TextUtils.isEmpty(item.healthItems)) {
-            str.append("、");
+            str.append(TextUtils.isEmpty(item.sportItems) ? "" : "、");
             str.append(item.healthItems);
         }
         // Commas in the item lists become "、". Sport "跑步,游泳" with health "减脂" gives " 跑步、游泳、减脂".
