@@ -40,7 +40,10 @@ public class MenuClassificationAdapter extends RecyclerAdapter<MenuClassificatio
         // Tells the strip that its size does not depend on its contents.
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRecyclerView.addItemDecoration(new SpacesItemDecoration(10));
+        if (mRecyclerView.getTag(R.id.image_introduce_recycler_view) == null) {
+            mRecyclerView.addItemDecoration(new SpacesItemDecoration(10));
+            mRecyclerView.setTag(R.id.image_introduce_recycler_view, Boolean.TRUE);
+        }
         mRecyclerView.setAdapter(adapter);
 
         // The outer position is captured so an image tap reports both the row and the image index.
