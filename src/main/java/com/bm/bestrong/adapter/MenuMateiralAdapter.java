@@ -28,9 +28,10 @@ public class MenuMateiralAdapter extends QuickAdapter<MenuDetailBean> {
         }
 
         // The amount is joined with "" so any value type becomes text before it is shown.
+        String count = item.getIngredientsNumber() == null ? "" : item.getIngredientsNumber() + "";
         helper.setText(R.id.tv_content, item.getIngredientsName())
-                .setText(R.id.tv_count, item.getIngredientsNumber() + "")
-        .setVisible(R.id.tv_count,!TextUtils.isEmpty(item.getIngredientsNumber()+""));
+                .setText(R.id.tv_count, count)
+        .setVisible(R.id.tv_count,!TextUtils.isEmpty(count));
     }
 
 
