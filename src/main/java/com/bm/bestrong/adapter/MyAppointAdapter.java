@@ -139,6 +139,9 @@ public class MyAppointAdapter extends QuickAdapter<Appointment> {
 
         // 自己发的约运动
         if (item.isOwner()) {
+            if (item.status == null) {
+                item.status = item.isFinish() ? "success" : "waiting";
+            }
             switch (item.status) {
                 case "init": // 未支付
                     showWaitingPay(helper, circle, false, true);
