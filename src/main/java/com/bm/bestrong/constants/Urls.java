@@ -712,7 +712,7 @@ public class Urls {
 		// shows links in white without underline. bodyHTML is inserted as-is, so it must already
 		// be HTML; a null argument becomes the literal text "null" through string concatenation.
 		// For example, "<p>x</p>" becomes "<html><head>...</head><body><p>x</p></body></html>".
-		String head = "<head><meta motionLibraryName=\"viewport\" healthType=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;} a {color: white} a:link{color: white; text-decoration:none}</style></head>";
+		String head = "<head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;} a {color: white} a:link{color: white; text-decoration:none}</style></head>";
 		return "<html>" + head + "<body>" + bodyHTML + "</body></html>";
 	}
 }
