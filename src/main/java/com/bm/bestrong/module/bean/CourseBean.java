@@ -792,7 +792,7 @@ public class CourseBean implements Serializable, ImageBaseBean{
          */
 
         private int courseId;
-        private int courseMotionId;
+        private long courseMotionId;
         private int sort;
         private String title;
         private List<CourseMotionVideoBean> courseMotionVideoList;
@@ -809,7 +809,7 @@ public class CourseBean implements Serializable, ImageBaseBean{
             this.courseId = courseId;
         }
 
-        public int getCourseMotionId() {
+        public long getCourseMotionId() {
             return courseMotionId;
         }
 
@@ -871,8 +871,8 @@ public class CourseBean implements Serializable, ImageBaseBean{
              */
 
             public int videoDuration = 0;//视频时长 单位 秒
-            private int courseMotionId;
-            private int courseMotionVideoId;
+            private long courseMotionId;
+            private long courseMotionVideoId;
             private int createBy;
             private String createTm;
             private int modifyBy;
@@ -910,7 +910,7 @@ public class CourseBean implements Serializable, ImageBaseBean{
                 return videoSize;
             }
 
-            public int getCourseMotionId() {
+            public long getCourseMotionId() {
                 return courseMotionId;
             }
 
@@ -918,7 +918,7 @@ public class CourseBean implements Serializable, ImageBaseBean{
                 this.courseMotionId = courseMotionId;
             }
 
-            public int getCourseMotionVideoId() {
+            public long getCourseMotionVideoId() {
                 return courseMotionVideoId;
             }
 
