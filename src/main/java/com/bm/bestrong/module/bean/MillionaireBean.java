@@ -51,7 +51,7 @@ public class MillionaireBean implements Serializable {
     /**
      * Static nested class, so it can be created without a MillionaireBean instance.
      */
-    public static class Millionaire {
+    public static class Millionaire implements Serializable {
 
         private long millionaireId;
         private String vedioUrl;
