@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One day's training, sleep and food summary. Of the nested types only TrainBodyPartBean and
- * TrainRecondListBean implement Serializable, so Java serialization of this bean succeeds only
- * while sleepRecond is null and foodRecondList holds no elements.
+ * One day's training, sleep and food summary. All of the nested types implement Serializable,
+ * so Java serialization of this bean also writes sleepRecond and the foodRecondList elements.
  */
 public class OneDayTrainInfoBean implements Serializable {
 
@@ -16,8 +15,8 @@ public class OneDayTrainInfoBean implements Serializable {
      */
     private double averageDuration;
     /**
-     * SleepRecondBean is not Serializable; a non-null value here makes Java serialization of this
-     * bean throw NotSerializableException.
+     * SleepRecondBean is Serializable; a non-null value here is written when this bean is
+     * serialized.
      */
     private SleepRecondBean sleepRecond;
     private double totalEatK;
@@ -29,7 +28,7 @@ public class OneDayTrainInfoBean implements Serializable {
      */
     private List<TrainBodyPartBean> trainBodyPartList;
     /**
-     * Elements are FoodRecondBean, which is not Serializable, unlike the element type of
+     * Elements are FoodRecondBean, which is Serializable, like the element type of
      * trainBodyPartList.
      */
     private List<FoodRecondBean> foodRecondList;
@@ -424,10 +423,10 @@ public class OneDayTrainInfoBean implements Serializable {
     }
 
     /**
-     * Static nested but not Serializable, unlike TrainBodyPartBean; see the note on sleepRecond
+     * Static nested and Serializable, like TrainBodyPartBean; see the note on sleepRecond
      * before serializing the enclosing bean.
      */
-    public static class SleepRecondBean {
+    public static class SleepRecondBean implements Serializable {
 
         /**
          * Dates and times here are plain Strings; this class checks and parses no format.
@@ -509,10 +508,10 @@ public class OneDayTrainInfoBean implements Serializable {
     }
 
     /**
-     * Static nested and not Serializable. Its detail entries use FoodRecondDetailListBean, not the
+     * Static nested and Serializable. Its detail entries use FoodRecondDetailListBean, not the
      * DietRecordBean list used by OneDayFoodRecondBean.
      */
-    public static class FoodRecondBean {
+    public static class FoodRecondBean implements Serializable {
 
         /**
          * The three ids are longs; an id that was never set reads as 0.
@@ -644,9 +643,9 @@ public class OneDayTrainInfoBean implements Serializable {
         }
 
         /**
-         * Not Serializable. Its own ids are ints, while foodId is a long.
+         * Serializable. Its own ids are ints, while foodId is a long.
          */
-        public static class FoodRecondDetailListBean {
+        public static class FoodRecondDetailListBean implements Serializable {
 
             private int foodRecondDetailId;
             /**
