@@ -45,9 +45,10 @@ public class AppointPreviewPresenter extends AddAppointPresenter<AppointPreviewV
         AppointBody body = new AppointBody();
         // itemId is taken from appointType, so a type must be chosen before publishing.
         appointment.itemId = appointment.appointType.id;
-        // city is overwritten with the current location's city, so a location must be available
-        // here.
-        appointment.city = City.format(App.getInstance().getLocation().getCity());
+        // city is overwritten with the current location's city when a location is available.
+        if (App.getInstance().getLocation() != null) {
+            appointment.city = City.format(App.getInstance().getLocation().getCity());
+        }
         body.dateDetail = appointment;
         body.dateCondition = new AppointCondition();
         // Copies the appointment's limits into the condition object (ageHigh to maxAge, and so
