@@ -12,7 +12,7 @@ import com.calmeto.base.BasePresenter;
 public class BodyInfoPresenter extends BasePresenter<BodyInfoView> {
 
     private UserApi api;
-    private BodyInfo info;
+    private BodyInfo info = new BodyInfo();
 
     @Override
     public void onStart() {
