@@ -45,6 +45,11 @@ public class ChangeBindMobilePresenter extends BasePresenter<ChangeBindMobileVie
             view.showToastMessage("请输入图形验证码");
             return;
         }
+        if (imageCode == null) {
+            // No image code loaded yet, so load it before any request is sent.
+            getImageCode();
+            return;
+        }
         view.showLoading();
         userApi.sendChangePhoneSms(UserHelper.getUserToken(), phone, yzm, imageCode.uuid
                 )
