@@ -33,6 +33,8 @@ public class ChooseCityPresenter extends BasePresenter<ChooseCityView>
 
     public void setShowLocation(final boolean show)
     {
+        if (user == null)
+            return;
         view.showLoading();
         // Province and city are resent unchanged, so the request always carries the full location,
         // and the flag goes out as an int (true → 1, false → 0).
@@ -57,6 +59,8 @@ public class ChooseCityPresenter extends BasePresenter<ChooseCityView>
 
     public void setProvince(final String province, final String city)
     {
+        if (user == null)
+            return;
         view.showLoading();
         // Only province and city change here, and the current show-location flag is resent as
         // stored.
@@ -79,6 +83,8 @@ public class ChooseCityPresenter extends BasePresenter<ChooseCityView>
 
     public void setCity(final String city)
     {
+        if (user == null)
+            return;
         view.showLoading();
         // The province comes from the cached user, so only the city changes.
         userApi.updateLocation(UserHelper.getUserToken(), user.getProvince(), city, user.getShowLocation())
