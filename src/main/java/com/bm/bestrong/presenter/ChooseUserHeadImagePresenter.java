@@ -13,6 +13,8 @@ import com.calmeto.base.BasePresenter;
 import com.calmeto.subscriber.RxBusSubscriber;
 import com.calmeto.utils.rxbus.RxBus;
 
+import rx.Subscription;
+
 /**
  * Avatar screen. An STS token is fetched first, then a picked image is uploaded and its key is
  * stored in the profile.
@@ -20,6 +22,7 @@ import com.calmeto.utils.rxbus.RxBus;
 public class ChooseUserHeadImagePresenter extends BasePresenter<ChooseUserHeadImageView> {
 
     private UserApi userApi;
+    private Subscription avatarKeySubscription;
 
     @Override
     protected void onViewAttach() {
@@ -52,8 +55,11 @@ public class ChooseUserHeadImagePresenter extends BasePresenter<ChooseUserHeadIm
         // The upload reports its result as a String over the RxBus, which the subscription below
         // receives.
         UploadUtils.uploadFile(avatar, getContext());
-        // The uploaded file's key arrives over the RxBus
-        RxBus.getDefault().toObservable(String.class)
+        if (avatarKeySubscription != null) {
+            avatarKeySubscription.unsubscribe();
+        }
+        // The uploaded file's key arrives over the RxBus; only the latest pick's listener stays.
+        avatarKeySubscription = RxBus.getDefault().toObservable(String.class)
                 .compose(new ResponseTransformer<String>(bindToLifeCycle()))
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
