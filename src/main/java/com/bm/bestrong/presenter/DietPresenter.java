@@ -40,13 +40,12 @@ public class DietPresenter extends PagePresenter<DietView> {
     }
 
     /**
-     * A request goes out only when doPagination allows it and isReload is true; with isReload
-     * false nothing is requested.
+     * A request goes out only when doPagination allows it, for a reload or for the next page.
      */
     public void findByType(String type, boolean isReload) {
 
         if (doPagination(isReload)) {
-            if (isReload) {
+            {
                 homePageApi.findByType(
                         UserHelper.getUserToken(), type, getPageNo(), getPageSize())
                         .compose(new ResponseTransformer<>(bindToLifeCycle()))
