@@ -22,6 +22,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Upload order: STS token, then path list, then file upload, then each RxBus result registers its
@@ -30,6 +31,7 @@ import rx.Subscriber;
 public class DisplayAlbumPresenter extends PagePresenter<DisplayAlbumView> {
 
     private UserApi api;
+    private Subscription uploadResultSubscription;
 
     @Override
     public void onStart() {
@@ -121,10 +123,13 @@ public class DisplayAlbumPresenter extends PagePresenter<DisplayAlbumView> {
     }
 
     public void uploadPhotos(List<String> list) {
-        // Each call adds another RxBus subscription for UploadResultBean, tied to
+        // Each call replaces the previous RxBus subscription for UploadResultBean, tied to
         // bindToLifeCycle(); every result event triggers uploadImageKey.
         UploadUtils.uploadFiles(list, getContext());
-        RxBus.getDefault().toObservable(UploadResultBean.class)
+        if (uploadResultSubscription != null && !uploadResultSubscription.isUnsubscribed()) {
+            uploadResultSubscription.unsubscribe();
+        }
+        uploadResultSubscription = RxBus.getDefault().toObservable(UploadResultBean.class)
                 .compose(new ResponseTransformer<UploadResultBean>(bindToLifeCycle()))
                 .subscribe(new RxBusSubscriber<UploadResultBean>() {
                     @Override
