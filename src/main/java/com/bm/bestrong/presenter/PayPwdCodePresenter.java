@@ -54,6 +54,9 @@ public class PayPwdCodePresenter extends BasePresenter<PayPwdCodeView> {
         // Empty input shows a toast and sends no request.
         if (TextUtils.isEmpty(code)) {
             view.showToastMessage("请输入图形验证码");
+        } else if (imageCode == null) {
+            // No image code loaded yet, so load it before any request is sent.
+            getImageCode();
         } else {
             view.showLoading();
             // The uuid ties the typed code to the image that was shown.
