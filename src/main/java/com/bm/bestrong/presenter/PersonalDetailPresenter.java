@@ -20,6 +20,8 @@ import com.calmeto.utils.rxbus.RxBus;
 
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Profile page of one user: info, album, paged circle posts, follow, like, block and background
  * image upload.
@@ -27,6 +29,7 @@ import java.util.List;
 public class PersonalDetailPresenter extends PagePresenter<PersonalDetailView> {
     private UserApi userApi;
     private CircleApi circleApi;
+    private Subscription backgroundKeySubscription;
 
     @Override
     protected void onViewAttach() {
@@ -154,8 +157,11 @@ public class PersonalDetailPresenter extends PagePresenter<PersonalDetailView> {
      */
     public void uploadUserBackgroundImage(String path) {
         UploadUtils.uploadFile(path, getContext());
-        // The uploaded file's key arrives over the RxBus
-        RxBus.getDefault().toObservable(String.class).compose(new ResponseTransformer<String>(bindToLifeCycle())).subscribe(new RxBusSubscriber<String>() {
+        if (backgroundKeySubscription != null) {
+            backgroundKeySubscription.unsubscribe();
+        }
+        // The uploaded file's key arrives over the RxBus; only the latest pick's listener stays.
+        backgroundKeySubscription = RxBus.getDefault().toObservable(String.class).compose(new ResponseTransformer<String>(bindToLifeCycle())).subscribe(new RxBusSubscriber<String>() {
             @Override
             public void receive(String s) {
                 uploadUserBackgroundImageKey(s);
