@@ -31,8 +31,8 @@ public class RecommendCoursePresenter extends PagePresenter<RecommendCourseView>
 
 	public void findByJoinCount(final boolean reload) {
 		boolean flag = doPagination(reload);
-		// 仅在重新加载时请求
-		if (flag && reload) {
+		// 可以继续分页时请求
+		if (flag) {
 			courseApi.findByJoinCount(getPageNo(), getPageSize(), UserHelper.getUserToken(), "key")
 					.compose(new ResponseTransformer<BaseData<PageListData<HomePageDataBean.CoursesBean>>>(bindToLifeCycle()))
 					.subscribe(new PaginationSubscriber<BaseData<PageListData<HomePageDataBean.CoursesBean>>>(view, this, reload) {
