@@ -31,7 +31,10 @@ public class ResultTopicPresenter extends PagePresenter<ResultTopicView> {
 
     }
     public void searchTopic(String searchKey,boolean isReset){
-        // This request is sent on every call; there is no doPagination check here.
+        // doPagination sets the page number for this request, or stops it when no page is left.
+        if (!doPagination(isReset)) {
+            return;
+        }
         searchApi.searchTopic(searchKey, getPageNo(), getPageSize())
                 .compose(new ResponseTransformer<BaseData<PageListData<HomePageDataBean.TopicsBeanX>>>(bindToLifeCycle()))
                 .subscribe(new PaginationSubscriber<BaseData<PageListData<HomePageDataBean.TopicsBeanX>>>(view, this,isReset) {
