@@ -70,9 +70,9 @@ public class RidingPresenter extends BasePresenter<RidingView> {
         ProcessOption processOption = new ProcessOption();
         processOption.setNeedDenoise(false);
         processOption.setNeedMapMatch(false);
-        processOption.setTransportMode(TransportMode.walking);
+        processOption.setTransportMode(TransportMode.riding);
         distanceRequest.setProcessOption(processOption);
-        distanceRequest.setSupplementMode(SupplementMode.walking);
+        distanceRequest.setSupplementMode(SupplementMode.riding);
 
         trackListener = new OnTrackListener() {
             @Override
