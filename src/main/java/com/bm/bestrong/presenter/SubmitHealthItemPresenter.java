@@ -19,6 +19,7 @@ import java.io.File;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Flow: fetch an STS token, compress the image, upload it privately, then send the returned key to
@@ -29,6 +30,7 @@ public class SubmitHealthItemPresenter extends BasePresenter<SubmitHealthItemVie
     private CoachApi api;
     private UserApi userApi;
     private AddProjectBean project;
+    private Subscription busSubscription;
 
     @Override
     public void onStart() {
@@ -90,11 +92,14 @@ public class SubmitHealthItemPresenter extends BasePresenter<SubmitHealthItemVie
     }
 
     public void uploadPhotos(String photo) {
+        if (busSubscription != null) {
+            busSubscription.unsubscribe();
+        }
         UploadUtils.uploadToPrivate(photo, "", getContext());
 
         // Each String posted on the bus while this is subscribed is treated as the uploaded key
         // and sends one add request.
-        RxBus.getDefault().toObservable(String.class)
+        busSubscription = RxBus.getDefault().toObservable(String.class)
                 .compose(new ResponseTransformer<String>(bindToLifeCycle()))
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
