@@ -18,6 +18,7 @@ import java.io.File;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Uploads one offer image privately, then sends its key to updateOffer.
@@ -26,6 +27,7 @@ public class SubmitOfferPresenter extends BasePresenter<SubmitOfferView> {
 
     private CoachApi api;
     private UserApi userApi;
+    private Subscription uploadKeySubscription;
 
     @Override
     public void onStart() {
@@ -89,8 +91,11 @@ public class SubmitOfferPresenter extends BasePresenter<SubmitOfferView> {
         UploadUtils.uploadToPrivate(photo, "offer_uuid", getContext());
 
         // Each String posted on the bus while this is subscribed is treated as the uploaded key
-        // and sends updateOffer.
-        RxBus.getDefault().toObservable(String.class)
+        // and sends updateOffer. Only the listener of the latest submit stays subscribed.
+        if (uploadKeySubscription != null && !uploadKeySubscription.isUnsubscribed()) {
+            uploadKeySubscription.unsubscribe();
+        }
+        uploadKeySubscription = RxBus.getDefault().toObservable(String.class)
                 .compose(new ResponseTransformer<String>(bindToLifeCycle()))
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
