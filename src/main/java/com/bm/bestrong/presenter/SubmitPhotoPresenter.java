@@ -21,6 +21,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Uploads one recommend image through the list-based uploadFiles, then sends its first result to
@@ -30,6 +31,7 @@ public class SubmitPhotoPresenter extends BasePresenter<SubmitPhotoView> {
 
     private CoachApi api;
     private UserApi userApi;
+    private Subscription uploadSubscription;
 
     @Override
     public void onStart() {
@@ -103,7 +105,10 @@ public class SubmitPhotoPresenter extends BasePresenter<SubmitPhotoView> {
 
         // Listens for UploadResultBean rather than String because results come from uploadFiles,
         // not uploadToPrivate.
-        RxBus.getDefault().toObservable(UploadResultBean.class)
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
+        uploadSubscription = RxBus.getDefault().toObservable(UploadResultBean.class)
              .compose(new ResponseTransformer<UploadResultBean>(bindToLifeCycle()))
              .subscribe(new RxBusSubscriber<UploadResultBean>() {
                  @Override
