@@ -95,6 +95,12 @@ public class WithdrawalsPresenter extends BasePresenter<WithdrawalsView> {
             return;
         }
 
+        if(balance == null){
+            getBalance();
+            ToastMgr.show("余额获取中，请稍后重试");
+            return;
+        }
+
         if(amount > balance.money){
             ToastMgr.show("提现金额不能超过可用余额");
             return;
