@@ -18,6 +18,7 @@ import java.io.File;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Submits a work card image in this order: save an STS token, compress the image, upload it, then
@@ -27,6 +28,7 @@ public class WorkCardPresenter extends BasePresenter<WorkCardView> {
 
     private CoachApi api;
     private UserApi userApi;
+    private Subscription uploadResultSubscription;
 
     @Override
     public void onStart() {
@@ -96,8 +98,11 @@ public class WorkCardPresenter extends BasePresenter<WorkCardView> {
         // subscription lives triggers uploadCard.
         UploadUtils.uploadToPrivate(photo, "workcard_uuid", getContext());
 
-        // Each call adds another bus subscription that lasts until the lifecycle ends.
-        RxBus.getDefault().toObservable(String.class)
+        // Each call replaces the previous bus subscription, which otherwise lasts until the lifecycle ends.
+        if (uploadResultSubscription != null) {
+            uploadResultSubscription.unsubscribe();
+        }
+        uploadResultSubscription = RxBus.getDefault().toObservable(String.class)
                 .compose(new ResponseTransformer<String>(bindToLifeCycle()))
                 .subscribe(new RxBusSubscriber<String>() {
 
