@@ -205,8 +205,9 @@ public class CityHelper {
     }
 
     private static String readJSON(Context context) {
+        InputStream is = null;
         try {
-            InputStream is = context.getAssets().open("city.json");
+            is = context.getAssets().open("city.json");
             // The whole asset is read in one read sized by available(), then decoded as UTF-8.
             // Returns null if nothing is read or an IOException occurs.
             int length = is.available();
@@ -217,6 +218,14 @@ public class CityHelper {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
