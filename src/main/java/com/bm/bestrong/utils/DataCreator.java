@@ -173,7 +173,7 @@ public class DataCreator {
      * With isSport the name is the sport type. Otherwise it is the first character of the health
      * type, so an empty health type throws. enName is the uppercased first letter of that name's
      * pinyin. sort starts at 0 and goes up by one each time enName differs from the enName of the
-     * previous input element.
+     * previous built element.
      */
     public static List<AddProjectBean> getAddProjectBean(List<AddProjectBean> pro, boolean isSport) {
         List<AddProjectBean> projectBeans = new ArrayList<>();
@@ -188,10 +188,11 @@ public class DataCreator {
                     pro.get(i).status
             );
             // The first element always gets sort 0. When enName matches the previous one, sort is
-            // left as the constructor set it.
+            // kept the same as the previous one's.
             if (i == 0) {
                 bean.sort = j;
-            } else if (bean.enName.equals(pro.get(i - 1).enName)) {
+            } else if (bean.enName.equals(projectBeans.get(i - 1).enName)) {
+                bean.sort = j;
             } else {
                 j++;
                 bean.sort = j;
