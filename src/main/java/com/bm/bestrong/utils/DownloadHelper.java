@@ -161,7 +161,7 @@ public class DownloadHelper {
 
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
-            Log.e("error", e.getMessage());
+            Log.e("error", String.valueOf(e.getMessage()));
             if (statusChange != null) {
                 statusChange.onError();
             }
