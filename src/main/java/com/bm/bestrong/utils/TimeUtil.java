@@ -234,12 +234,14 @@ import java.util.Locale;
     public static String getNowTimeAfterHours(int hours) {
         Time t = new Time();
         t.setToNow();
+        t.hour += hours;
+        t.normalize(true);
         String year = thanTen(t.year);
         // Time.month is 0-based, hence the +1. The result has the form "yyyy-MM-dd HH:mm", with no
         // seconds.
         String month = thanTen(t.month + 1);
         String monthDay = thanTen(t.monthDay);
-        String hour = thanTen(t.hour + hours);
+        String hour = thanTen(t.hour);
         String minute = thanTen(t.minute);
         String timeString = year + "-" + month + "-" + monthDay + " " + hour + ":" + minute;
 
@@ -417,9 +419,8 @@ import java.util.Locale;
         }
         if(date==null) return null;
 
-        // The product is computed in int before widening, so delay must stay within ±35791
-        // minutes.
-        long time = date.getTime()+60000*delay;
+        // The product is computed in long.
+        long time = date.getTime()+60000L*delay;
         return new Date(time);
     }
 }
