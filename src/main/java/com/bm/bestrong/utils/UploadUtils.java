@@ -32,6 +32,7 @@ public class UploadUtils {
     private static final String VIDEO_TAG = "(video/mp4)";
 
     private static Thread worker;
+    private static final List<Thread> workers = new ArrayList<>();
 
     public static void uploadFiles(List<String> paths, Context context) {
         upload(context, PUBLIC_BUCKET, paths, "", true);
@@ -46,12 +47,16 @@ public class UploadUtils {
         upload(context, PRIVATE_BUCKET, Collections.singletonList(path), uuidKey, false);
     }
 
-    /** Drops the upload under way; its result is not sent. */
+    /** Drops the uploads under way; their results are not sent. */
     public static synchronized void stop() {
         if (worker != null) {
             worker.interrupt();
             worker = null;
         }
+        for (Thread t : workers) {
+            t.interrupt();
+        }
+        workers.clear();
     }
 
     private static synchronized void upload(Context context, final String bucket, final List<String> paths,
@@ -83,14 +88,16 @@ public class UploadUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (!Thread.currentThread().isInterrupted()) {
+                    if (finish(Thread.currentThread())) {
                         ToastMgr.show("上传失败");
                     }
                     return;
                 }
                 if (Thread.currentThread().isInterrupted()) {
+                    finish(Thread.currentThread());
                     return;
                 }
+                final Thread self = Thread.currentThread();
                 final Object event;
                 if (asList) {
                     UploadResultBean bean = new UploadResultBean();
@@ -103,12 +110,19 @@ public class UploadUtils {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        RxBus.getDefault().send(event);
+                        if (finish(self)) {
+                            RxBus.getDefault().send(event);
+                        }
                     }
                 });
             }
         });
+        workers.add(worker);
         worker.start();
+    }
+
+    private static synchronized boolean finish(Thread t) {
+        return workers.remove(t);
     }
 
     private static String objectKey(String path, String uuidKey) {
