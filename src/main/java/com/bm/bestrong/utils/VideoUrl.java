@@ -29,9 +29,10 @@ public class VideoUrl {
      */
     public static String getPrivateVideoUrl(Context context, String path) {
         // Unlike ImageUrl.getPrivate, this method has no empty or absolute-URL check, so every
-        // path is passed to signing.
+        // path is passed to signing when an STS token is stored.
         String endpoint = System.getProperty("bestrong.oss.endpoint", "oss-cn-shenzhen.aliyuncs.com");
         // 使用STS方式初始化OSSClient
+        if (UserHelper.getStsToken() == null) return "";
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(UserHelper.getStsToken().getAccessKeyId(), UserHelper.getStsToken().getAccessKeySecret(), UserHelper.getStsToken().getSecurityToken());
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时15秒
@@ -60,6 +61,7 @@ public class VideoUrl {
         // Identical to getPrivateVideoUrl except for the bucket name passed to signing.
         String endpoint = System.getProperty("bestrong.oss.endpoint", "oss-cn-shenzhen.aliyuncs.com");
         // 使用STS方式初始化OSSClient
+        if (UserHelper.getStsToken() == null) return "";
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(UserHelper.getStsToken().getAccessKeyId(), UserHelper.getStsToken().getAccessKeySecret(), UserHelper.getStsToken().getSecurityToken());
 
         ClientConfiguration conf = new ClientConfiguration();
