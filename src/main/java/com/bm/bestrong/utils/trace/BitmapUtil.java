@@ -29,6 +29,7 @@ public class BitmapUtil {
         bmArrowPoint.recycle();
         bmStart.recycle();
         bmEnd.recycle();
+        bmRide.recycle();
     }
 
 }
