@@ -8,7 +8,7 @@ import java.util.List;
 public class PolylineOptions extends OverlayOptions {
 
     private List<LatLng> points;
-    private int width = 5, color = 0xFF000000;
+    private int width = 5, color = 0xFF000000, zIndex;
 
     public PolylineOptions points(List<LatLng> points) {
         this.points = points;
@@ -22,6 +22,11 @@ public class PolylineOptions extends OverlayOptions {
 
     public PolylineOptions color(int color) {
         this.color = color;
+        return this;
+    }
+
+    public PolylineOptions zIndex(int zIndex) {
+        this.zIndex = zIndex;
         return this;
     }
 }

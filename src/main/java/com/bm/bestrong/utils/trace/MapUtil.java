@@ -79,7 +79,7 @@ public class MapUtil {
                 .icon(isRun ? BitmapUtil.bmEnd : BitmapUtil.bmRide).zIndex(zIndex));
         if (points.size() > 1) {
             baiduMap.addOverlay(new PolylineOptions().points(points).width(10)
-                    .color(Color.rgb(0x2f, 0x9a, 0xf2)));
+                    .color(Color.rgb(0x2f, 0x9a, 0xf2)).zIndex(zIndex));
         }
         if (staticPlot) {
             baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(start, 17f));
