@@ -153,8 +153,9 @@ public class ImagePreviewActivity extends BaseMultiZoomImageActivity {
         }
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // Writes a JPEG at quality 100. On IOException the user sees a failure toast and the
             // success toast is skipped.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -164,6 +165,13 @@ public class ImagePreviewActivity extends BaseMultiZoomImageActivity {
             e.printStackTrace();
             showToast("图片保存失败");
             return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         showToast("图片已保存至" + storePath + "文件夹下");
     }
