@@ -281,7 +281,7 @@ public class CheatsFragment extends BaseFragment<CheatsView, CheatsPresenter> im
 
     //初始化eventbus
     private void initRxBus() {
-        RxBus.getDefault().toObservable(Intent.class).subscribe(new RxBusSubscriber<Intent>() {
+        RxBus.getDefault().toObservable(Intent.class).compose(bindToLifecycle()).subscribe(new RxBusSubscriber<Intent>() {
             @Override
             public void receive(Intent data) {
                 if (data.equals("KEY_TENCENT_SHARE")) {
@@ -669,7 +669,7 @@ public class CheatsFragment extends BaseFragment<CheatsView, CheatsPresenter> im
 
     private void setMyRankData(boolean isAllRank) {
         // Leaves the personal row untouched when no bean has arrived or neither rank is present.
-        if (millionaireBean == null || (millionaireBean.myRankFromAll == null && millionaireBean.myRankToday == null)) return;
+        if (millionaireBean == null || (isAllRank ? millionaireBean.myRankFromAll : millionaireBean.myRankToday) == null) return;
         myIncomeLayout.setVisibility(View.VISIBLE);
         if (isAllRank) {
             myRankLevel.setText(millionaireBean.myRankFromAll.rank);
@@ -678,6 +678,7 @@ public class CheatsFragment extends BaseFragment<CheatsView, CheatsPresenter> im
             myRankLevel.setText(millionaireBean.myRankToday.rank);
             myRankMoney.setText(millionaireBean.myRankToday.amount + "元");
         }
+        if (millionaireBean.myRankFromAll == null) return;
         myRankNickname.setText(millionaireBean.myRankFromAll.userName);
         GlideLoadUtil.loadWithDefaultCircle(getViewContext(), myRankAvatar, ImageUrl.getPublicSpaceCompleteUrl(millionaireBean.myRankFromAll.avatar));
         myRankAvatar.setOnClickListener(new View.OnClickListener() {
@@ -772,11 +773,15 @@ public class CheatsFragment extends BaseFragment<CheatsView, CheatsPresenter> im
                             .url(ImageUrl.getPublicSpaceCompleteUrl(danmaku.avatar))
                             .build();
                     Response response = mOkHttpClient.newCall(request).execute();
-                    if (response.isSuccessful()) {
-                        byte[] bt = response.body().bytes();
-                        bmp = BitmapFactory.decodeByteArray(bt, 0, bt.length);
-                        int width = DisplayUtil.dip2px(getContext(), 25);
-                        bmp = Bitmap.createScaledBitmap(bmp, width, width, true);
+                    try {
+                        if (response.isSuccessful()) {
+                            byte[] bt = response.body().bytes();
+                            bmp = BitmapFactory.decodeByteArray(bt, 0, bt.length);
+                            int width = DisplayUtil.dip2px(getContext(), 25);
+                            bmp = Bitmap.createScaledBitmap(bmp, width, width, true);
+                        }
+                    } finally {
+                        response.body().close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
