@@ -28,6 +28,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * One BaseCourseFragment tab per course type passed in; the filter popup is built from search keys
  * delivered by the presenter.
@@ -48,6 +50,7 @@ public class AllCourseActivity extends BaseActivity<AllCourseView, AllCoursePres
     private SearchRulePopWindow popWindow;
     private List<CourseTypeBean> courseTypeBeans;
     private CourseSearchKeyBean searchKeyBean;
+    private Subscription rxBusSubscription;
 
     public static Intent getLaunchIntent(Context context, List<CourseTypeBean> courseTypeBeans) {
         Intent intent = new Intent(context, AllCourseActivity.class);
@@ -71,6 +74,9 @@ public class AllCourseActivity extends BaseActivity<AllCourseView, AllCoursePres
             public void onClick(View v) {
                 // Needs obtainSearchKeys to have run first, since processSearchKeys reads
                 // searchKeyBean directly.
+                if (searchKeyBean == null) {
+                    return;
+                }
                 processSearchKeys();
                 popWindow.show(slTab);
                 nav.setRightIcon(R.mipmap.icon_filter_completed);
@@ -127,7 +133,7 @@ public class AllCourseActivity extends BaseActivity<AllCourseView, AllCoursePres
 
     private void initRxBus() {
         // Any post of "KEY_COURSE_COMPLETE_FINISH" on the default bus closes this activity.
-        RxBus.getDefault().toObservable(String.class).subscribe(new RxBusSubscriber<String>() {
+        rxBusSubscription = RxBus.getDefault().toObservable(String.class).subscribe(new RxBusSubscriber<String>() {
             @Override
             public void receive(String data) {
                 if (data.equals("KEY_COURSE_COMPLETE_FINISH")) {
@@ -135,6 +141,14 @@ public class AllCourseActivity extends BaseActivity<AllCourseView, AllCoursePres
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rxBusSubscription != null && !rxBusSubscription.isUnsubscribed()) {
+            rxBusSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
