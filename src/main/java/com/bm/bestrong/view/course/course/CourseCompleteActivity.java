@@ -72,6 +72,7 @@ public class CourseCompleteActivity extends BaseActivity<CourseCompleteView, Cou
      */
     private String level = "0";
     private List<ImageView> images = new ArrayList<>();
+    private RxBusSubscriber<String> finishSubscriber;
 
     private List<CourseBean.CourseMotionBean.CourseMotionVideoBean> allVideoList;
 
@@ -190,7 +191,7 @@ public class CourseCompleteActivity extends BaseActivity<CourseCompleteView, Cou
     private void initRxBus() {
         // Closes this screen when the exact string "KEY_COURSE_COMPLETE_FINISH" is posted; every
         // other string is ignored.
-        RxBus.getDefault().toObservable(String.class).subscribe(new RxBusSubscriber<String>() {
+        RxBus.getDefault().toObservable(String.class).subscribe(finishSubscriber = new RxBusSubscriber<String>() {
             @Override
             public void receive(String data) {
                 if (data.equals("KEY_COURSE_COMPLETE_FINISH")) {
@@ -297,5 +298,13 @@ public class CourseCompleteActivity extends BaseActivity<CourseCompleteView, Cou
     @Override
     public void finishCourseError(String msg) {
         ToastMgr.show(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (finishSubscriber != null) {
+            finishSubscriber.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
