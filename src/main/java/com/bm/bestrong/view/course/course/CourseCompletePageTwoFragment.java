@@ -85,7 +85,7 @@ public class CourseCompletePageTwoFragment extends BaseFragment<CourseCompletePa
         @Override
         protected void convert(BaseAdapterHelper helper, CourseMotionVideoBean item, int position) {
             helper.setText(R.id.tv_action_name, item.getVideoTitle());
-            // A zero duration leaves tv_action_time as the row already shows it.
+            // A zero duration clears tv_action_time.
             if (item.videoDuration != 0) {
                 long videoDuration = item.videoDuration / 1000;
                 if (videoDuration <= 59) {
@@ -93,6 +93,8 @@ public class CourseCompletePageTwoFragment extends BaseFragment<CourseCompletePa
                 } else {
                     helper.setText(R.id.tv_action_time, String.format("%02d:%02d", videoDuration / 60, videoDuration % 60));
                 }
+            } else {
+                helper.setText(R.id.tv_action_time, "");
             }
         }
     }
