@@ -54,6 +54,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -119,6 +120,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailView, CourseD
     private double videoTotalSize = 0;
     private double downloadProgress;
     private boolean isDownloading = false;
+    private Subscription rxBusSubscription;
 
     public static Intent getLaunchIntent(Context context, long courseId) {
         Intent intent = new Intent(context, CourseDetailActivity.class);
@@ -201,7 +203,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailView, CourseD
         // Falls back to "无器械" when the equipment list is null or empty.
         tvTool.setText(course.getEquipmentList() != null && course.getEquipmentList().size() > 0 ? course.getEquipmentList().get(0).getEquipmentName() : "无器械");
         tvAlreadyComplete.setText(course.getFinishCount() + " 人已完成训练");
-        tvJoinNum.setText("" + course.getUsers().size());
+        tvJoinNum.setText("" + (course.getUsers() != null ? course.getUsers().size() : 0));
 
         List<String> images = new ArrayList<>();
         if (course.getUsers() != null && course.getUsers().size() >= 0) {
@@ -261,7 +263,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailView, CourseD
     }
 
     private void initRxBus() {
-        RxBus.getDefault().toObservable(String.class)
+        rxBusSubscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
                     public void receive(String data) {
@@ -527,6 +529,14 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailView, CourseD
                 navBarHeight = nav.getBottom();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rxBusSubscription != null && !rxBusSubscription.isUnsubscribed()) {
+            rxBusSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
