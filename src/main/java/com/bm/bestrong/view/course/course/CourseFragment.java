@@ -39,6 +39,7 @@ public class CourseFragment extends AppBaseFragment<CourseView, CoursePresenter>
      */
     private String[] titles = {"课程", "秘笈心得"};
     private List<Fragment> fragments;
+    private RxBusSubscriber<String> rxBusSubscriber;
     @Bind(R.id.iv_search)
     ImageView ivSearch;
     @Bind(R.id.view_status)
@@ -94,7 +95,7 @@ public class CourseFragment extends AppBaseFragment<CourseView, CoursePresenter>
 
     private void initRxBus() {
         RxBus.getDefault().toObservable(String.class)
-                .subscribe(new RxBusSubscriber<String>() {
+                .subscribe(rxBusSubscriber = new RxBusSubscriber<String>() {
                     @Override
                     public void receive(String data) {
                         // Other strings on the bus are ignored. A null string would throw, since
@@ -134,6 +135,15 @@ public class CourseFragment extends AppBaseFragment<CourseView, CoursePresenter>
         if (currentApiVersion == false) {
             viewStatus.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rxBusSubscriber != null) {
+            rxBusSubscriber.unsubscribe();
+            rxBusSubscriber = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.iv_search)
