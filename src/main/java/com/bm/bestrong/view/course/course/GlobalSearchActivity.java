@@ -154,7 +154,8 @@ public class GlobalSearchActivity extends BaseActivity<GlobalSearchView, GlobalS
                 // actionId 0 also accepts keyboards that send Enter without a search action.
                 // Returning true consumes every editor action, including ones that do not trigger
                 // a search.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0)
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     search();
                 }
                 return true;
