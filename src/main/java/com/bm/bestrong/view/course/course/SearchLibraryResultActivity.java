@@ -91,6 +91,7 @@ public class SearchLibraryResultActivity extends BaseActivity<SearchLibraryResul
                 // The search key and IME_NULL (such as a hardware Enter) both search with the
                 // current keyword. Every action returns true, so the event is always consumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
+                    ptrResult.enableLoading();
                     getPresenter().findMotionList(keyword, null, true, true, null);
                     return true;
                 }
