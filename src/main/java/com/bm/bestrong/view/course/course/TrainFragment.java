@@ -164,6 +164,8 @@ public class TrainFragment extends BaseFragment<TrainView, TrainPresenter> imple
     @Override
     public void obtainCourseList(List<CourseBean> list) {
         courseIJoinAdapter.replaceAll(list);
+        viewHolder.lsCourseJoin.setVisibility(View.VISIBLE);
+        viewHolder.llNotJoin.setVisibility(View.GONE);
     }
 
     @Override
