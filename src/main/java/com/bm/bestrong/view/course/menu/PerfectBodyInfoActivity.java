@@ -74,7 +74,14 @@ public class PerfectBodyInfoActivity extends AppBaseActivity<PerfectBodyInfoView
     // An empty field keeps the old value.
     private Double valueOf(EditText editText, Double old) {
         String s = getText(editText);
-        return TextUtils.isEmpty(s) ? old : Double.valueOf(s);
+        if (TextUtils.isEmpty(s)) {
+            return old;
+        }
+        try {
+            return Double.valueOf(s);
+        } catch (NumberFormatException e) {
+            return old;
+        }
     }
 
     @Override
