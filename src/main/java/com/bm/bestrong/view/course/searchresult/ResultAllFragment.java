@@ -220,14 +220,14 @@ public class ResultAllFragment extends BaseFragment<ResultAllView, ResultAllPres
         }
 
         if (allResultBean.cookbookList != null && allResultBean.cookbookList.size() != 0) {
-            menuResultLayout.setVisibility(View.GONE);
+            menuResultLayout.setVisibility(View.VISIBLE);
             menuAdapter.replaceAll(allResultBean.cookbookList);
         } else {
             menuResultLayout.setVisibility(View.GONE);
         }
 
         if (allResultBean.newsList != null && allResultBean.newsList.size() != 0) {
-            newsResultLayout.setVisibility(View.GONE);
+            newsResultLayout.setVisibility(View.VISIBLE);
             newsAdapter.replaceAll(allResultBean.newsList);
         } else {
             newsResultLayout.setVisibility(View.GONE);
