@@ -159,11 +159,13 @@ public class HomePageFragment extends AppBaseFragment<HomePageView, HomePagePres
         // adapter as its header, which attaches it.
         headView = LayoutInflater.from(getViewContext()).inflate(R.layout.view_homepage_header, null);
         viewHolder = new HeaderViewHolder(headView);
+        viewHolder.recommendPerson.addItemDecoration(new SpacesItemDecoration(5));
+        viewHolder.topicRecyclerView.addItemDecoration(new SpacesItemDecoration(10));
     }
 
     // 初始化banner
     private void initBanner(List<HomePageDataBean.BannerBean> bannerBeans) {
-        if (bannerBeans == null || bannerBeans.size() < 0) return;
+        if (bannerBeans == null || bannerBeans.size() == 0) return;
         // 设置banner 样式
         viewHolder.vBanner.setBannerStyle(1);
         // 设置指示器位置
@@ -282,7 +284,6 @@ public class HomePageFragment extends AppBaseFragment<HomePageView, HomePagePres
                 homePageRecommendedPersonAdapter.replaceAll(usersBeans);
             viewHolder.recommendPerson.requestDisallowInterceptTouchEvent(true);
             viewHolder.recommendPerson.setAdapter(homePageRecommendedPersonAdapter);
-            viewHolder.recommendPerson.addItemDecoration(new SpacesItemDecoration(5));
             viewHolder.llTalentRecommend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -381,7 +382,6 @@ public class HomePageFragment extends AppBaseFragment<HomePageView, HomePagePres
         if (topicsBeans != null)
             topicAdapter.replaceAll(topicsBeans);
         viewHolder.topicRecyclerView.setAdapter(topicAdapter);
-        viewHolder.topicRecyclerView.addItemDecoration(new SpacesItemDecoration(10));
 
         viewHolder.llSelectedTopics.setOnClickListener(new View.OnClickListener() {
             @Override
