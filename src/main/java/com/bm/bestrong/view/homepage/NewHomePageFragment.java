@@ -451,6 +451,7 @@ public class NewHomePageFragment extends AppBaseFragment<HomePageView, HomePageP
             } else if (rankList.size() == 2) {
                 millionaireFirstLayout.setVisibility(View.VISIBLE);
                 millionaireSecondLayout.setVisibility(View.VISIBLE);
+                millionaireThirdLayout.setVisibility(View.GONE);
 
                 GlideLoadUtil.loadWithDefaultCircle(getViewContext(), firstAvatarView, ImageUrl.getPublicSpaceCompleteUrl(rankList.get(0).avatar));
                 firstNickNameView.setText(rankList.get(0).userName);
@@ -474,6 +475,8 @@ public class NewHomePageFragment extends AppBaseFragment<HomePageView, HomePageP
                 });
             } else if (rankList.size() == 1) {
                 millionaireFirstLayout.setVisibility(View.VISIBLE);
+                millionaireSecondLayout.setVisibility(View.GONE);
+                millionaireThirdLayout.setVisibility(View.GONE);
                 firstNickNameView.setText(rankList.get(0).userName);
                 GlideLoadUtil.loadWithDefaultCircle(getViewContext(), firstAvatarView, ImageUrl.getPublicSpaceCompleteUrl(rankList.get(0).avatar));
                 firstAmountView.setText(rankList.get(0).amount + "元");
