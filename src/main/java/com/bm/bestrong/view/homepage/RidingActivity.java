@@ -174,6 +174,10 @@ public class RidingActivity extends BaseActivity<RidingView, RidingPresenter> im
      */
     private PowerManager powerManager = null;
     /**
+     * Set once the battery optimization request has been shown on this screen.
+     */
+    private boolean batteryOptRequested = false;
+    /**
      * 唤醒锁
      */
     private PowerManager.WakeLock wakeLock = null;
@@ -343,8 +347,11 @@ public class RidingActivity extends BaseActivity<RidingView, RidingPresenter> im
      * 开启实时定位
      */
     private void startRealTimeLoc(int interval) {
-        // Replaces the held runnable. stopRealTimeLoc removes only the one held now, so stop
-        // before starting again, as the gather callbacks do.
+        // Replaces the held runnable, first removing any earlier one still posted so only one
+        // loop runs.
+        if (null != realTimeLocRunnable) {
+            realTimeHandler.removeCallbacks(realTimeLocRunnable);
+        }
         realTimeLocRunnable = new RealTimeLocRunnable(interval);
         realTimeHandler.post(realTimeLocRunnable);
     }
@@ -368,7 +375,8 @@ public class RidingActivity extends BaseActivity<RidingView, RidingPresenter> im
             String packageName = trackApp.getPackageName();
             boolean isIgnoring = powerManager.isIgnoringBatteryOptimizations(packageName);
 
-            if (!isIgnoring) {
+            if (!isIgnoring && !batteryOptRequested) {
+                batteryOptRequested = true;
                 Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 intent.setData(Uri.parse("package:" + packageName));
                 // startActivity throws if no activity handles the settings action, and that must
