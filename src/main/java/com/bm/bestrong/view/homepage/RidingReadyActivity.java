@@ -21,6 +21,8 @@ import com.calmeto.base.BaseActivity;
 import com.calmeto.views.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Summary screen before a ride: shows the user's training totals, this week's time and rank, and
@@ -106,7 +108,7 @@ public class RidingReadyActivity extends BaseActivity<RidingReadyView, RidingRea
         tvTotalDay.setText("共" + runRankBean.getTotalDay() + "天");
         tvKm.setText(runRankBean.getSpeed());
         tvTime.setText(runRankBean.getTakeTime());
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         // The value is divided by 1000, formatted to two decimals, then parsed back, so trailing
         // zeros drop: 12000 shows as 12.0.
         double cal = Double.valueOf(df.format(runRankBean.getCal() / 1000));
