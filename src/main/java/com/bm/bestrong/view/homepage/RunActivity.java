@@ -472,6 +472,9 @@ public class RunActivity extends BaseActivity<RunView, RunPresenter> implements 
     private void startRealTimeLoc(int interval) {
         // This field is overwritten. The gather callbacks call stopRealTimeLoc first so the old
         // runnable is removed before it is replaced.
+        if (null != realTimeLocRunnable) {
+            realTimeHandler.removeCallbacks(realTimeLocRunnable);
+        }
         realTimeLocRunnable = new RealTimeLocRunnable(interval);
         realTimeHandler.post(realTimeLocRunnable);
     }
