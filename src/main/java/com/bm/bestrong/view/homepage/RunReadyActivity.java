@@ -21,6 +21,8 @@ import com.calmeto.base.BaseActivity;
 import com.calmeto.views.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Summary screen before a run: shows training totals, this week's time and rank, and opens the
@@ -106,7 +108,7 @@ public class RunReadyActivity extends BaseActivity<RunReadyView, RunReadyPresent
         tvTotalDay.setText("共" + runRankBean.getTotalDay() + "天");
         tvKm.setText(runRankBean.getSpeed());
         tvTime.setText(runRankBean.getTakeTime());
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         // The value is scaled by 1000, rounded to two decimals and parsed back to a double, so
         // trailing zeros are lost: 12000 displays as 12.0.
         double cal = Double.valueOf(df.format(runRankBean.getCal() / 1000));
