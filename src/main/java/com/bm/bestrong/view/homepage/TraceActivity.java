@@ -151,7 +151,7 @@ public class TraceActivity extends BaseActivity<TraceView, TracePresenter> imple
             String text = calendar.get(Calendar.MONTH) + 1 + "月" +
                     calendar.get(Calendar.DAY_OF_MONTH) + "日" + " " +
                     calendar.get(Calendar.HOUR_OF_DAY) + ":" +
-                    calendar.get(Calendar.MINUTE);
+                    String.format("%02d", calendar.get(Calendar.MINUTE));
             tvDate.setText(text);
             tvDistance.setText(MoneyOperation.format(result.distance));
             tvSpeed.setText(result.speed);
@@ -387,15 +387,15 @@ public class TraceActivity extends BaseActivity<TraceView, TracePresenter> imple
                         result.image = file.getPath();
                         startActivity(NewDynamicActivity.getLaunchIntent(getViewContext(), result));
                     }
-                    // Restores the controls, hides the map copy, and sets the card back to 280dp
-                    // after the capture.
-                    ivMap.setVisibility(View.GONE);
-                    llActions.setVisibility(View.VISIBLE);
-                    ivShare.setVisibility(View.VISIBLE);
-                    ivClose.setVisibility(View.VISIBLE);
-                    params.height = DisplayUtil.dip2px(getViewContext(), 280);
-                    rlResult.setLayoutParams(params);
                 }
+                // Restores the controls, hides the map copy, and sets the card back to 280dp
+                // after the capture.
+                ivMap.setVisibility(View.GONE);
+                llActions.setVisibility(View.VISIBLE);
+                ivShare.setVisibility(View.VISIBLE);
+                ivClose.setVisibility(View.VISIBLE);
+                params.height = DisplayUtil.dip2px(getViewContext(), 280);
+                rlResult.setLayoutParams(params);
             }
         });
     }
