@@ -33,6 +33,8 @@ import com.calmeto.views.NoScrollingListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
+
 import org.joda.time.DateTime;
 
 /**
@@ -67,6 +69,7 @@ public class TrainingRecordActivity extends AppBaseActivity<TrainingRecordView, 
     private OneDayTrainInfoBean mOneDayTrainInfoBean;
 
     private String selectDay;
+    private Subscription refreshSubscription;
     @Override
     protected int getLayoutId() {
         return R.layout.ac_training_record;
@@ -137,7 +140,7 @@ public class TrainingRecordActivity extends AppBaseActivity<TrainingRecordView, 
 
     private void initRxBus() {
         //接收刷新通知
-        RxBus.getDefault().toObservable(String.class)
+        refreshSubscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
                     public void receive(String data) {
@@ -150,6 +153,14 @@ public class TrainingRecordActivity extends AppBaseActivity<TrainingRecordView, 
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (refreshSubscription != null) {
+            refreshSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
