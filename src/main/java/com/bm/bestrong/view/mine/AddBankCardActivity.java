@@ -113,7 +113,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardView, AddBankCa
                     tvCardNumText.setText("支付宝账户");
                     tvNameText.setText("姓名");
                     llBank.setVisibility(View.GONE);
-                    etBankAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    etBankAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 } else {
                     nav.setTitle("修改银行卡信息");
                     llBank.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardView, AddBankCa
             tvNameText.setText("姓名");
             llBank.setVisibility(View.GONE);
             tvAliHint.setVisibility(View.VISIBLE);
-            etBankAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etBankAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else {
             nav.setTitle("添加银行卡");
             llBank.setVisibility(View.VISIBLE);
