@@ -128,20 +128,20 @@ public class AddFoodActivity extends BaseActivity<AddFoodView, AddFoodPresenter>
     }
 
     /**
-     * Each food adds getFoodParam() / 100.0 * getKe().intValue(), and += truncates the running
-     * total to int. Example: a total of 10, param 33 and ke 10 give 10 + 3.3, stored as 13.
+     * Each food adds getFoodParam() / 100.0 * getKe().intValue() to a double running total, which
+     * is rounded only for display. Example: a total of 10, param 33 and ke 10 give 13.3.
      */
     private void calculatorKcal() {
         List<FoodBean> foodBeanList = App.getInstance().getFoodBeans();
         if (foodBeanList.size() > 0) {
-            int kcal = 0;
+            double kcal = 0;
             for (int i = 0; i < foodBeanList.size(); i++) {
                 kcal += foodBeanList.get(i).getFoodParam() / 100.0 * foodBeanList.get(i).getKe().intValue();
             }
             tvNum.setVisibility(View.VISIBLE);
             tvNum.setText(foodBeanList.size() + "");
             ivFoodIcon.setBackgroundResource(R.mipmap.icon_add_food_choose);
-            tvHasChoose.setText(kcal + "");
+            tvHasChoose.setText(Math.round(kcal) + "");
             // Only a total strictly above the maximum turns red; a total equal to it stays in the
             // primary colour.
             if (kcal > App.getInstance().getMaxSuggestCal()) {
@@ -172,7 +172,7 @@ public class AddFoodActivity extends BaseActivity<AddFoodView, AddFoodPresenter>
     @OnClick(R.id.tv_see_select)
     public void onViewClicked() {
         // A new popup is built on every click. Its delete callbacks change App's list directly,
-        // and calculatorKcal runs only from onStart.
+        // and calculatorKcal runs from onStart and after a delete.
         seeSelectFoodPopWindow = new SeeSelectFoodPopWindow(getViewContext());
         seeSelectFoodPopWindow.showAtBottom(nav);
         seeSelectFoodPopWindow.setData(App.getInstance().getFoodBeans());
@@ -183,6 +183,7 @@ public class AddFoodActivity extends BaseActivity<AddFoodView, AddFoodPresenter>
                 // order as getFoodBeans().
                 App.getInstance().getFoodBeans().remove(position);
                 seeSelectFoodPopWindow.setData(App.getInstance().getFoodBeans());
+                calculatorKcal();
             }
 
             @Override
@@ -196,6 +197,7 @@ public class AddFoodActivity extends BaseActivity<AddFoodView, AddFoodPresenter>
                                 App.getInstance().setFoodBeans(null);
                                 seeSelectFoodPopWindow.setData(App.getInstance().getFoodBeans());
                                 seeSelectFoodPopWindow.dismiss();
+                                calculatorKcal();
                             }
                         })
                         .setNegativeButton("取消", null)
