@@ -233,6 +233,10 @@ public class AddTrainingActivity extends BaseActivity<AddTrainingView, AddTraini
             case R.id.tv_project_name:
                 // This reads the body-part id from categoryBean, so a category must be chosen
                 // before a project.
+                if (categoryBean == null) {
+                    ToastMgr.show("请选择训练类别");
+                    break;
+                }
                 startActivityForResult(TrainingProgramActivity.getLaunchIntent(getViewContext(), programBean, categoryBean.getBodypartId()), 1);
                 break;
             case R.id.tv_time:
@@ -311,8 +315,9 @@ public class AddTrainingActivity extends BaseActivity<AddTrainingView, AddTraini
                     }
                     GlideLoadUtil.loadWithDefault(getViewContext(), ivTrainClassImage, ImageUrl.getPublicSpaceCompleteUrl(categoryBean.getIcon()));
                     tvTrainClass.setText(categoryBean.getBodypart());
-                    // A new category clears only the shown project image and name. The programBean
-                    // field keeps its previous value.
+                    // A new category clears the shown project image and name, and the programBean
+                    // field, so a project must be chosen again.
+                    programBean = null;
                     GlideLoadUtil.loadWithDefault(getViewContext(), ivProjectImage, R.mipmap.default_image);
                     tvProjectName.setText("");
                     break;
