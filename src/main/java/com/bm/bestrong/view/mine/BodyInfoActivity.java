@@ -332,15 +332,14 @@ public class BodyInfoActivity extends BaseActivity<BodyInfoView, BodyInfoPresent
 
     /**
      * Only a zero fraction is dropped. 170.0 gives "170", 62.5 stays "62.5", and 1.05 stays "1.05"
-     * because "05" parses to 5, not 0.
+     * because "05" is not all zeros.
      */
     private String formatValue(Double d) {
         String s = String.valueOf(d);
         String[] tmp = s.split("\\.");
         if (tmp.length > 1) {
             String decimal = tmp[1];
-            int i = Integer.valueOf(decimal);
-            if (i == 0) {
+            if (decimal.matches("0+")) {
                 s = tmp[0];
             }
         }
