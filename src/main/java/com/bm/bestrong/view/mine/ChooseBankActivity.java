@@ -81,10 +81,15 @@ public class ChooseBankActivity extends BaseActivity {
                         if (hasFocus) {
                             selected = getCount() - 1;
                             check.setSelected(true);
+                            notifyDataSetChanged();
                         }
                     }
                 });
-                edit.addTextChangedListener(new TextWatcher() {
+                final TextWatcher oldWatcher = (TextWatcher) edit.getTag(R.id.edit);
+                if (oldWatcher != null) {
+                    edit.removeTextChangedListener(oldWatcher);
+                }
+                final TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -99,7 +104,9 @@ public class ChooseBankActivity extends BaseActivity {
                         // finish button returns.
                         item.name = s.toString();
                     }
-                });
+                };
+                edit.setTag(R.id.edit, watcher);
+                edit.addTextChangedListener(watcher);
             }
         };
         adapter.addAll(BankHelper.getBanks());
