@@ -92,6 +92,9 @@ public class DietRecordActivity extends BaseActivity<DietRecordView, DietRecordP
                 }
                 // mRecondBean is set only in obtainFoodRecond, so this needs the load to have
                 // finished. The time sent is the loaded one, not tvTime's text.
+                if (mRecondBean == null) {
+                    return;
+                }
                 getPresenter().updateFoodRecond(mRecondBean.getFoodRecondTime(), mRecondBean.getFoodRecondId() + "", new Gson().toJson(recordRequestBeans));
             }
         });
@@ -187,14 +190,13 @@ public class DietRecordActivity extends BaseActivity<DietRecordView, DietRecordP
             }
         }
         adapter.notifyDataSetChanged();
-        // This sum runs after the removals but before addAll. For example, with rows A(100) and
-        // B(50) and B picked again, it shows 100; the re-added B is not counted.
+        adapter.addAll(DataCreator.getDietRecordBean(App.getInstance().getFoodBeans()));
+        // This sum runs after the removals and after addAll, so re-added foods are counted.
         int kcal = 0;
         for (int i = 0; i < adapter.getData().size(); i++) {
             kcal += adapter.getData().get(i).getFoodParam();
         }
         tvKcal.setText(kcal + "千卡");
-        adapter.addAll(DataCreator.getDietRecordBean(App.getInstance().getFoodBeans()));
         // The pending foods are cleared so the next onStart does not add them again.
         App.getInstance().setFoodBeans(null);
     }
