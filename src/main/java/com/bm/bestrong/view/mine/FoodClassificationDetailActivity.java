@@ -242,9 +242,16 @@ public class FoodClassificationDetailActivity extends BaseActivity<FoodClassific
             @Override
             public void onDeleteClickListener(int position) {
                 // position indexes App's list as shown in the popup, not the grid.
-                App.getInstance().getFoodBeans().remove(position);
+                FoodBean removed = App.getInstance().getFoodBeans().remove(position);
+                for (int j = 0; j < adapter.getCount(); j++) {
+                    if (adapter.getItem(j).equals(removed)) {
+                        adapter.getItem(j).setKe(null);
+                        adapter.getItem(j).setSelect(false);
+                    }
+                }
                 adapter.notifyDataSetChanged();
                 seeSelectFoodPopWindow.setData(App.getInstance().getFoodBeans());
+                calculatorKcal();
             }
 
             @Override
@@ -255,7 +262,12 @@ public class FoodClassificationDetailActivity extends BaseActivity<FoodClassific
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 App.getInstance().setFoodBeans(null);
+                                for (int j = 0; j < adapter.getCount(); j++) {
+                                    adapter.getItem(j).setKe(null);
+                                    adapter.getItem(j).setSelect(false);
+                                }
                                 adapter.notifyDataSetChanged();
+                                calculatorKcal();
                                 seeSelectFoodPopWindow.setData(App.getInstance().getFoodBeans());
                                 seeSelectFoodPopWindow.dismiss();
                             }
