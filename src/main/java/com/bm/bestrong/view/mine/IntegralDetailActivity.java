@@ -64,6 +64,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailView, Int
                 // Type must be set before getData so the request sees the new filter through
                 // getType.
                 type = position;
+                ptr.enableLoading();
                 presenter.getData(true);
             }
         });
@@ -83,8 +84,10 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailView, Int
             public void onRefreshing(PtrFrameLayout ptr) {
                 // A manual pull-to-refresh turns load-more back on after onAllPageLoaded has
                 // turned it off. An auto refresh leaves it as it is.
-                if (!ptr.isAutoRefresh())
+                if (!ptr.isAutoRefresh()) {
                     IntegralDetailActivity.this.ptr.enableLoading();
+                    presenter.getData(true);
+                }
             }
         });
     }
