@@ -147,6 +147,7 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallView, Integra
                 // After confirming, all selections are cleared and the goods list is requested
                 // again.
                 clearSelectedGoods();
+                currentCommodityId = -1;
                 presenter.findCommodityList();
             }
         });
