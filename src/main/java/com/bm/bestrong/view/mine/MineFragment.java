@@ -272,6 +272,8 @@ public class MineFragment extends AppBaseFragment<MineView, MinePresenter> imple
         // 饮食
         if (data.getFoodRecondList() != null && data.getFoodRecondList().size() > 0)
             dietAdapter.replaceAll(data.getFoodRecondList());
+        else
+            dietAdapter.replaceAll(new ArrayList<OneDayTrainInfoBean.FoodRecondBean>());
 
         // 睡眠
         sleepAdapter.clear();
