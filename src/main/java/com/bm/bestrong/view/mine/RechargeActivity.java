@@ -32,6 +32,8 @@ import com.calmeto.utils.rxbus.RxBus;
 
 import java.util.Map;
 
+import rx.Subscription;
+
 public class RechargeActivity extends BaseActivity<RechargeView, RechargePresenter> implements RechargeView{
     @Bind(R.id.nav)
     NavBar nav;
@@ -58,6 +60,8 @@ public class RechargeActivity extends BaseActivity<RechargeView, RechargePresent
      */
     private int currentPayWay = 1;//充值方式，1微信；2支付宝
 
+    private Subscription rxBusSubscription;
+
     public static Intent getLaunchIntent(Context context) {
         return new Intent(context, RechargeActivity.class);
     }
@@ -80,7 +84,7 @@ public class RechargeActivity extends BaseActivity<RechargeView, RechargePresent
     private void initRxBus() {
         // With no tag, this receives String events of any content. Only KEY_PAY_SUCCESS closes the
         // screen, so the success broadcast below also reaches this subscriber.
-        RxBus.getDefault().toObservable(String.class)
+        rxBusSubscription = RxBus.getDefault().toObservable(String.class)
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
                     public void receive(String data) {
@@ -94,6 +98,14 @@ public class RechargeActivity extends BaseActivity<RechargeView, RechargePresent
     @Override
     protected RechargePresenter createPresenter() {
         return new RechargePresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rxBusSubscription != null && !rxBusSubscription.isUnsubscribed()) {
+            rxBusSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.ll_wechat, R.id.ll_ali, R.id.tv_recharge})
