@@ -132,7 +132,7 @@ public class SHBBPWelcomeActivity extends BaseActivity {
         if (web.canGoBack() && (keyCode == KeyEvent.KEYCODE_BACK)) {// 表示按返回键
             web.goBack(); // 后退
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return false;
