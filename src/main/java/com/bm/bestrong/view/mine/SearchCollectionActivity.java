@@ -82,7 +82,8 @@ public class SearchCollectionActivity extends BaseActivity<SearchCollectionView,
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_NULL covers the Enter key from a hardware keyboard, which reports no search
                 // action.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     //搜索事件
                     presenter.search(getText(tvSearchHint));
                 }
