@@ -24,6 +24,12 @@ public class LocationService {
         }
     }
 
+    public void unregisterListener(BDAbstractLocationListener listener) {
+        if (listener != null) {
+            client.unRegisterLocationListener(listener);
+        }
+    }
+
     public void setLocationOption(LocationClientOption option) {
         if (option != null) {
             client.setLocOption(option);

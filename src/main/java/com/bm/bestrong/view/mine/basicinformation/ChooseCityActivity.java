@@ -82,6 +82,15 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityView, ChooseCityP
         return new ChooseCityPresenter();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
+        super.onDestroy();
+    }
+
     private LocationService locationService;
     private ArrayList<String> province;
     private ArrayList<String> city;
