@@ -59,7 +59,7 @@ public class DisplayAlbumActivity extends BaseActivity<DisplayAlbumView, Display
     private ConfirmDialog confirmDialog;
     private boolean hasPermission;
     /**
-     * Size of the list last passed to renderAlbums; the nine-photo cap is checked against it.
+     * Number of photos rendered across all loaded pages; the nine-photo cap is checked against it.
      */
     private int currentCount = 0;
 
@@ -106,11 +106,12 @@ public class DisplayAlbumActivity extends BaseActivity<DisplayAlbumView, Display
 
     @Override
     public void renderAlbums(boolean reload, List<Photo> albums) {
-        // Taken from the list just received, whether it replaced the grid or was appended to it.
-        currentCount = albums.size();
+        // Reset when the grid is replaced, added to when a further page is appended.
         if (reload) {
+            currentCount = albums.size();
             adapter.replaceAll(albums);
         } else {
+            currentCount += albums.size();
             adapter.addAll(albums);
         }
     }
