@@ -33,6 +33,10 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean searchInCity(PoiCitySearchOption option) {
         return search("keyword=" + enc(option.keyword) + "&city=" + enc(option.city) + "&pageSize=" + option.pageCapacity);
     }

@@ -86,6 +86,7 @@ public class PoiSearchActivity extends AppBaseActivity<PoiSearchView, PoiSearchP
                 List<Address> addresses = new ArrayList<>();
                 if (result != null && result.getAllPoi() != null) {
                     for (PoiInfo p : result.getAllPoi()) {
+                        if (p.location == null) continue;
                         addresses.add(new Address(p.name, p.address, p.location.latitude, p.location.longitude));
                     }
                 }
@@ -125,6 +126,14 @@ public class PoiSearchActivity extends AppBaseActivity<PoiSearchView, PoiSearchP
 
     private BDLocation location() {
         return App.getInstance().getLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
