@@ -162,11 +162,15 @@ public class SubmitCertificationActivity extends BaseActivity<SubmitCoachingQual
                 dialog1.show();
                 break;
 
-            // This row's dialog calls GalleryFinal without checking hasPermission.
+            // This row's album option calls GalleryFinal without checking hasPermission.
             case R.id.ll_other:
                 TakePhotoDialog dialog2 = new TakePhotoDialog(getViewContext(), new TakePhotoDialog.onDialogClick() {
                     @Override
                     public void onTakePhotoClick() {
+                        if (!hasPermission) {
+                            showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
+                            return;
+                        }
                         GalleryFinal.openCamera(TAKE_REQUEST_CODE_1,
                                 GalleryFinalUtils.setupFunctionConfig(1), new GalleryFinal.OnHandlerResultCallback() {
                                     @Override
