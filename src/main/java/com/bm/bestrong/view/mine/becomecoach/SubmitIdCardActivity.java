@@ -215,6 +215,10 @@ public class SubmitIdCardActivity extends BaseActivity<SubmitIdCardView, SubmitI
                 TakePhotoDialog dialog2 = new TakePhotoDialog(getViewContext(), new TakePhotoDialog.onDialogClick() {
                     @Override
                     public void onTakePhotoClick() {
+                        if(!hasPermission){
+                            showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
+                            return;
+                        }
                         GalleryFinal.openCamera(1, GalleryFinalUtils.setupFunctionConfig(1), new GalleryFinal.OnHandlerResultCallback() {
                             @Override
                             public void onHandlerSuccess(int reqeustCode, List<PhotoInfo> resultList) {
