@@ -62,7 +62,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackListView, FeedbackLis
         menu.setCallBack(new HorizontalMenu.CallBack() {
             @Override
             public void onCall(HorizontalMenu menu, int position, long id) {
-                // Switching tabs reloads from the first page for the newly selected type.
+                // Switching tabs re-enables paging and reloads from the first page for the newly
+                // selected type.
+                ptr.enableLoading();
                 presenter.getData(true);
             }
         });
@@ -101,7 +103,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackListView, FeedbackLis
 
     @Override
     public void onAllPageLoaded() {
-        // Stops load-more calls until a manual refresh re-enables them in onRefreshing.
+        // Stops load-more calls until a manual refresh or a tab switch re-enables them.
         ptr.disableLoading();
     }
 
