@@ -114,7 +114,11 @@ public class HelpAndFeedbackActivity extends BaseActivity<HelpAndFeedbackView, H
     public void renderTopFaqs(List<Faq> contentList) {
         // A null list leaves the current rows as they are.
         if(contentList!=null){
+            synchronized (adapter.mLock) {
+                adapter.mOriginalValues = new ArrayList<>(contentList);
+            }
             adapter.replaceAll(contentList);
+            adapter.getFilter().filter(tvSearchHint.getText());
         }
     }
 
@@ -151,10 +155,11 @@ public class HelpAndFeedbackActivity extends BaseActivity<HelpAndFeedbackView, H
             protected FilterResults performFiltering(CharSequence prefix) {
                 FilterResults results = new FilterResults();
 
-                // The snapshot is taken once, from the rows present at the first filter call.
+                // The snapshot is taken from the rows present at the first filter call, unless
+                // renderTopFaqs has set it already.
                 // publishResults overwrites data with each result, so every later filter must
-                // start from this snapshot rather than from data. Later renderTopFaqs calls do not
-                // change it.
+                // start from this snapshot rather than from data. Later renderTopFaqs calls replace
+                // it and filter again with the current search text.
                 if (mOriginalValues == null) {
                     synchronized (mLock) {
                         mOriginalValues = new ArrayList<>(data);
