@@ -133,6 +133,10 @@ public class AddProjectActivity extends BaseActivity<AddProjectView, AddProjectP
                     RxBusBean rxBusBean = new RxBusBean();
                     rxBusBean.isSport = isSportProject;
                     List<String> strings = new ArrayList<String>();
+                    if (adapter == null) {
+                        finish();
+                        return;
+                    }
                     // Selections are read only from the adapter currently shown, so while a filter
                     // is active only the filtered items are reported.
                     for (int i = 0; i < (moduleFilter ? filterAdapter : adapter).getData().size(); i++) {
@@ -275,6 +279,10 @@ public class AddProjectActivity extends BaseActivity<AddProjectView, AddProjectP
 
     //获取过滤后的列表
     private void getFilterList(String filter) {
+        if (adapter == null) {
+            moduleFilter = false;
+            return;
+        }
         // Each keystroke filters the full list again, not the previous result. The match is a
         // case-sensitive substring match on the type field chosen by isSportProject.
         List<AddProjectBean> addProjectBeans = new ArrayList<>();
