@@ -80,6 +80,7 @@ public class ApplyQuitAppointActivity extends BaseActivity<ApplyQuitAppointView,
         if (!TextUtils.isEmpty(applyReason)) {
             etDesc.setText(applyReason);
             etDesc.setSelection(applyReason.length());
+            tvFont.setText(String.valueOf(applyReason.length() + "/100"));
         }
 
         etDesc.addTextChangedListener(new TextWatcher() {
