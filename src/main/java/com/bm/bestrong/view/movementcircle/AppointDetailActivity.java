@@ -609,7 +609,7 @@ public class AppointDetailActivity extends BaseActivity<AppointDetailView, Appoi
                     tvAppliedCountBottom.setText(String.valueOf("已申请人数" + details.size()));
                     adapter.replaceAll(details);
                     tvEmptyTeammateView.setText("就等你了，赶快申请加入吧~");
-                    if (presenter.getAppointment().candidate != null && presenter.getAppointment().candidate.status.equals("fail")) {
+                    if (presenter.getAppointment().candidate != null && "fail".equals(presenter.getAppointment().candidate.status)) {
                         ivEmptyTeammateView.setImageResource(R.mipmap.appoint_fail);
                         tvEmptyTeammateView.setText(" ");
                     }
@@ -713,6 +713,9 @@ public class AppointDetailActivity extends BaseActivity<AppointDetailView, Appoi
     public void operatePraiseDate() {
 
         // Toggles from the locally held like flag, which requires renderData to have run.
+        if (appointmentDetail == null) {
+            return;
+        }
         if (appointmentDetail.detail.isLike()) {
             presenter.cancelDatePraise(appointmentDetail.detail.dateId);
         } else {
