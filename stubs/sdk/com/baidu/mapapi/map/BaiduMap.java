@@ -24,8 +24,9 @@ public class BaiduMap {
         this.mapView = mapView;
     }
 
-    public void addOverlay(OverlayOptions options) {
+    public Overlay addOverlay(OverlayOptions options) {
         overlays.add(options);
+        return new Overlay(overlays, options);
     }
 
     public void setMapStatus(MapStatusUpdate update) {

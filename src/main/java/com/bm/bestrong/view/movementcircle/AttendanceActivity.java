@@ -29,6 +29,7 @@ import com.baidu.mapapi.map.CircleOptions;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.map.TextOptions;
@@ -95,6 +96,7 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
     private LocationService locationService;    // 定位服务
     private LatLng myLatLng;                    // 我的经纬度
     private LatLng signLatLng; // 签到地经纬度
+    private Overlay myMarker;  // 我的位置标记
 
     private CandidateTeamCheckBean candidateTeamCheckBean; // 已签到、未签到实体
 
@@ -124,7 +126,8 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
 
             @Override
             public void onReplaceSignClick(final int position) {
-                User user = ((CandidateTeamCheckBean.CandidateTeamCheck) adapter.getItem(position)).user;
+                final CandidateTeamCheckBean.CandidateTeamCheck item = (CandidateTeamCheckBean.CandidateTeamCheck) adapter.getItem(position);
+                User user = item.user;
                 if ((user.getUserId() + "").equals(UserHelper.getUserId() + "")) {  // 自己签到
                     if (myLatLng != null) {
                         presenter.signInByLauncher(appointmentDetail.detail.dateId, myLatLng.longitude, myLatLng.latitude);
@@ -138,10 +141,8 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     if (myLatLng != null) {
-                                        // The item is read again from position when the dialog is
-                                        // confirmed, not when it was opened.
-                                        presenter.signInByCandidateReplace(getDateId(), ((CandidateTeamCheckBean.CandidateTeamCheck) adapter.
-                                                getItem(position)).candidate.candidateId, myLatLng.longitude, myLatLng.latitude);
+                                        // The item is the one read when the dialog was opened.
+                                        presenter.signInByCandidateReplace(getDateId(), item.candidate.candidateId, myLatLng.longitude, myLatLng.latitude);
                                     }
                                 }
                             }).show();
@@ -404,7 +405,7 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
         // closes the screen.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (grantResults[0] == 0) { // 获取权限
+        if (grantResults.length > 0 && grantResults[0] == 0) { // 获取权限
             Log.e("Tag", "获取权限");
             startLocation();
         } else {                    // 未获取权限
@@ -449,7 +450,7 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
 
 
     private void locationMyself(LatLng point) {
-        // Each fix adds a new marker overlay. Earlier markers are not removed here.
+        // Each fix adds a new marker overlay. The previous marker is removed first.
         View view = View.inflate(getViewContext(), R.layout.view_appoint_sign_myself_location, null);
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
 
@@ -461,7 +462,10 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
                 .period(10)// 多少帧刷新一次,默认20帧
                 .icon(bitmap);// 必传参数，图标
 
-        mBaiduMap.addOverlay(option);
+        if (myMarker != null) {
+            myMarker.remove();
+        }
+        myMarker = mBaiduMap.addOverlay(option);
         checkCanSign(point);
     }
 
