@@ -39,6 +39,7 @@ public class ChooseDynamicGymActivity extends BaseActivity<ChooseDynamicGymView,
     LinearLayout llDefaultGym;
 
     private DynamicGymAdapter adapter;
+    private GymBean defaultGym;
 
     /**
      * No extras are passed; the choice comes back through setResult.
@@ -85,6 +86,7 @@ public class ChooseDynamicGymActivity extends BaseActivity<ChooseDynamicGymView,
         // same list, and they are gone once the loop has removed them. Every item needs a non-null
         // isDefault here.
         setDefaultGym(bean);
+        defaultGym = getDefault(bean);
         // Removing through the Iterator avoids the ConcurrentModificationException a for-each
         // removal would raise. This changes the caller's list in place.
         Iterator<GymBean> iterator = bean.iterator();
@@ -125,7 +127,7 @@ public class ChooseDynamicGymActivity extends BaseActivity<ChooseDynamicGymView,
     @OnClick(R.id.ll_default_gym)
     public void onViewClicked() {
         Intent intent = new Intent();
-        intent.putExtra("KEY_DYNAMIC_GYM", getDefault(adapter.getData()));
+        intent.putExtra("KEY_DYNAMIC_GYM", defaultGym);
         setResult(RESULT_OK, intent);
         finish();
     }
