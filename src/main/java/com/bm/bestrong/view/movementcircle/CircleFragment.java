@@ -214,7 +214,8 @@ public class CircleFragment extends BaseFragment<CircleView, CirclePresenter> im
     private void initRxBus() {
         // String events either switch to the 达人 tab, or reload page one and scroll back to the
         // top.
-        RxBus.getDefault().toObservable(String.class).subscribe(new RxBusSubscriber<String>() {
+        RxBus.getDefault().toObservable(String.class)
+                .compose(this.<String>bindToLifecycle()).subscribe(new RxBusSubscriber<String>() {
             @Override
             public void receive(String data) {
                 switch (data) {
