@@ -158,7 +158,7 @@ public class CoachFragment extends BaseFragment<CoachView, CoachPresenter> imple
             @Override
             public void onPageSelected(int position) {
                 // Tells subscribers whether the newly selected page is the last one.
-                RxBus.getDefault().send(new Events.ScrollToLastItemEvent(position == views.size() - 1));
+                RxBus.getDefault().send(new Events.ScrollToLastItemEvent(position == adapter.getCount() - 1));
             }
 
             @Override
