@@ -321,9 +321,10 @@ public class DisagreeAppointActivity extends BaseActivity<DisagreeAppointView, D
 
     private void buildRequestData(UploadResultBean results) {
 
-        // With an empty reason nothing is sent, and isPublishing keeps its current value.
+        // With an empty reason nothing is sent, and isPublishing is cleared.
         if (TextUtils.isEmpty(etDesc.getText())) {
             ToastMgr.show("请填写申诉原因");
+            isPublishing = false;
         } else {
             // Joins the uploaded image results with commas, e.g. ["a","b","c"] becomes "a,b,c".
             // With no results it stays "".
