@@ -134,6 +134,9 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
         nav.setRightIcon(R.mipmap.icon_action_collect, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCircleData == null) {
+                    return;
+                }
                 if (isCollected) {
                     getPresenter().unCollectCircle(mCircleData.getCircleId(), mCircleData.getUserId() + "");
                 } else {
@@ -322,6 +325,9 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
                 break;
             case R.id.ll_like:
                 // Chooses the request from isPraised, which flips only once the server confirms.
+                if (mCircleData == null) {
+                    break;
+                }
                 if (isPraised) {
                     getPresenter().unlikeCircle(mCircleData.getCircleId(), mCircleData.getUserId() + "");
                 } else {
@@ -565,13 +571,16 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
                 viewHolder.tvTagView.setVisibility(View.GONE);
             } else {
                 viewHolder.tvTagView.setVisibility(View.VISIBLE);
-                // The buffer starts with a space, health and sport items are joined with no
-                // separator, and commas become "、". For example, "a,b" and "c" give " a、bc".
+                // The buffer starts with a space, health and sport items are joined with a
+                // comma, and commas become "、". For example, "a,b" and "c" give " a、b、c".
                 StringBuffer tagBuilder = new StringBuffer(" ");
                 if (data.getCoachInfo().getHealthItems() != null) {
                     tagBuilder.append(data.getCoachInfo().getHealthItems());
                 }
                 if (data.getCoachInfo().getSportItems() != null) {
+                    if (!TextUtils.isEmpty(data.getCoachInfo().getHealthItems()) && !TextUtils.isEmpty(data.getCoachInfo().getSportItems())) {
+                        tagBuilder.append(",");
+                    }
                     tagBuilder.append(data.getCoachInfo().getSportItems());
                 }
                 viewHolder.tvTagView.setText(tagBuilder.toString().replace(",", "、"));
