@@ -340,6 +340,12 @@ public class FilterFragment extends BaseFragment {
         seekOld.setProgressHigh(data.getMaxAge());
 
         seekDistance.setProgressLow(filterBean.getDistance());
+        if (filterBean.getDistance() != 0) {
+            distance = filterBean.getDistance();
+            isAllDistance = false;
+            tvDistanceAll.setTextColor(getResources().getColor(R.color.textColor_light_gary));
+            tvDistanceAll.setBackground(getResources().getDrawable(R.drawable.btn_tag_gray));
+        }
     }
 
     /**
