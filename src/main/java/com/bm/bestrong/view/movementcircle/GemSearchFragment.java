@@ -132,6 +132,7 @@ public class GemSearchFragment extends BaseFragment {
      * adapter list as the history.
      */
     private void addHistoryGym(GemSearchBean gemBean) {
+        if (gemBean.name.isEmpty()) return;
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (gemBean.name.equals(adapter.getItem(i).name)) {
                 adapter.remove(i);
