@@ -295,9 +295,13 @@ public class GemSearchResultActivity extends BaseActivity {
                     if(info.location!=null){
                         // The distance is divided by 1000 and shown with two decimals plus "km",
                         // e.g. 1234.5 becomes "1.23km".
-                        double aa = DistanceUtil.getDistance(new LatLng(App.getInstance().getLocation().getLatitude(), App.getInstance().getLocation().getLongitude()), new LatLng(info.location.latitude, info.location.longitude))/1000;
-                        DecimalFormat df = new DecimalFormat( "######0.00");
-                        gemSearchBeans.add(new GemSearchBean(df.format(aa)+"km", info.name, info.address,info.location.latitude,info.location.longitude));
+                        String distance = "";
+                        if (App.getInstance().getLocation() != null) {
+                            double aa = DistanceUtil.getDistance(new LatLng(App.getInstance().getLocation().getLatitude(), App.getInstance().getLocation().getLongitude()), new LatLng(info.location.latitude, info.location.longitude))/1000;
+                            DecimalFormat df = new DecimalFormat( "######0.00");
+                            distance = df.format(aa)+"km";
+                        }
+                        gemSearchBeans.add(new GemSearchBean(distance, info.name, info.address,info.location.latitude,info.location.longitude));
                     }
                 }
                 adapter.replaceAll(gemSearchBeans);
@@ -324,5 +328,17 @@ public class GemSearchResultActivity extends BaseActivity {
     @OnClick(R.id.tv_cancel)
     public void goCancel() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationService != null) {
+            locationService.unregisterListener(mListener);
+            locationService.stop();
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
+        super.onDestroy();
     }
 }
