@@ -243,6 +243,9 @@ public class MailListFriendActivity extends BaseActivity<MailListFriendView, Mai
                 }
             }
             super.onQueryComplete(token, cookie, cursor);
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }
