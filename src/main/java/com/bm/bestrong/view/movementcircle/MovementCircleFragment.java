@@ -147,7 +147,7 @@ public class MovementCircleFragment extends AppBaseFragment<MovementCircleView, 
 
     private void initRxBus() {
         //切换topTab到教练约约
-        RxBus.getDefault().toObservable(String.class).subscribe(new RxBusSubscriber<String>() {
+        RxBus.getDefault().toObservable(String.class).compose(this.<String>bindToLifecycle()).subscribe(new RxBusSubscriber<String>() {
             @Override
             public void receive(String data) {
                 switch (data) {
@@ -158,7 +158,7 @@ public class MovementCircleFragment extends AppBaseFragment<MovementCircleView, 
             }
         });
         //跳转到运动圈
-        RxBus.getDefault().toObservable(String.class).subscribe(new RxBusSubscriber<String>() {
+        RxBus.getDefault().toObservable(String.class).compose(this.<String>bindToLifecycle()).subscribe(new RxBusSubscriber<String>() {
             @Override
             public void receive(String data) {
                 switch (data) {
@@ -169,7 +169,7 @@ public class MovementCircleFragment extends AppBaseFragment<MovementCircleView, 
             }
         });
         //跳转到约约首页
-        RxBus.getDefault().toObservable(String.class).subscribe(new RxBusSubscriber<String>() {
+        RxBus.getDefault().toObservable(String.class).compose(this.<String>bindToLifecycle()).subscribe(new RxBusSubscriber<String>() {
             @Override
             public void receive(String data) {
                 switch (data) {
