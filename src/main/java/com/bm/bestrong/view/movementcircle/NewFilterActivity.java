@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,8 +60,8 @@ public class NewFilterActivity extends BaseActivity<NewFilterView, NewFilterPres
 
 
     /**
-     * Set only inside MyPageAdapter.getItem, so each stays null until the pager has asked for that
-     * page.
+     * Set inside MyPageAdapter.getItem and instantiateItem, so each stays null until the pager has
+     * created or restored that page.
      */
     private FilterFragment filterFragment;
     private GemSearchFragment gemSearchFragment;
@@ -248,6 +249,17 @@ public class NewFilterActivity extends BaseActivity<NewFilterView, NewFilterPres
                     break;
             }
             return baseFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                filterFragment = (FilterFragment) item;
+            } else if (position == 1) {
+                gemSearchFragment = (GemSearchFragment) item;
+            }
+            return item;
         }
 
         @Override
