@@ -45,6 +45,11 @@ public class SearchMasterResultActivity extends BaseActivity<SearchMasterResultV
     private String keyword;
 
     /**
+     * 当前结果列表对应的关键字
+     */
+    private String searchedKeyword;
+
+    /**
      * 是否是艾特跳转过来的
      */
     private boolean formAt;
@@ -101,6 +106,7 @@ public class SearchMasterResultActivity extends BaseActivity<SearchMasterResultV
         initEditText();
         initListView();
         //直接搜索
+        searchedKeyword = keyword;
         getPresenter().searchUser(keyword, true);
     }
 
@@ -142,7 +148,8 @@ public class SearchMasterResultActivity extends BaseActivity<SearchMasterResultV
                         ToastMgr.show("请输入搜索关键字");
                     } else {
                         // A new search replaces the current results (reload true).
-                        getPresenter().searchUser(getText(tvSearchHint), true);
+                        searchedKeyword = getText(tvSearchHint);
+                        getPresenter().searchUser(searchedKeyword, true);
                     }
                 }
                 return true;
@@ -203,15 +210,16 @@ public class SearchMasterResultActivity extends BaseActivity<SearchMasterResultV
         ptrResult.setRefreshCallback(new PtrAutoLoadMoreLayout.RefreshLoadCallback() {
             @Override
             public void onLoading(PtrFrameLayout frame) {
-                // The next page is searched with the text now in the box, not the launch keyword.
-                getPresenter().searchUser(getText(tvSearchHint), false);
+                // The next page is searched with the keyword of the listed results.
+                getPresenter().searchUser(searchedKeyword, false);
             }
 
             @Override
             public void onRefreshing(PtrFrameLayout frame) {
                 // Auto refreshes are ignored; only a manual pull reloads.
                 if (!frame.isAutoRefresh()) {
-                    getPresenter().searchUser(getText(tvSearchHint), true);
+                    searchedKeyword = getText(tvSearchHint);
+                    getPresenter().searchUser(searchedKeyword, true);
                 }
             }
         });
