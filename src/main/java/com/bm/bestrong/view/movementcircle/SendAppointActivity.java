@@ -78,7 +78,7 @@ public class SendAppointActivity extends BaseActivity
         // Only these two beans are added, and the adapter shows them in this order. replaceAll
         // discards whatever the adapter held before.
         list.add(bean);
-        list.add(bean2);
+        list.add(bean1);
 
         adapter.replaceAll(list);
     }
