@@ -165,9 +165,9 @@ public class VideoPreviewActivity extends AppBaseActivity {
     protected void onResume()
     {
         super.onResume();
-        // Resumes playback after onPause paused it, unless it is already playing.
-        if (!videoPreviewView.isPlaying())
-            videoPreviewView.resume();
+        // Resumes playback after onPause paused it, unless it is already playing or the user paused it.
+        if (!videoPreviewView.isPlaying() && palyView.getVisibility() != View.VISIBLE)
+            videoPreviewView.start();
     }
 
     @Override
