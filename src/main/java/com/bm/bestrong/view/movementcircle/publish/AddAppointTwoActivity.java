@@ -181,15 +181,14 @@ public class AddAppointTwoActivity extends AddAppointActivity<AddAppointTwoView,
         pvStartTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                startDate = date;
-                startDateStr = getTime(date);
+                String dateStr = getTime(date);
                 SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
                     // The range was fixed when the screen opened, so a time near its lower edge
                     // can be more than 2 hours away then and less by the time it is picked. The
                     // check is repeated against a fresh now + 2 h at minute precision.
                     Date date1 = formater.parse(TimeUtil.getNowTimeAfterHours(2));
-                    if (startDate.before(date1)) {
+                    if (date.before(date1)) {
                         ToastMgr.show("开始时间必须超过当前时间2小时");
                         return;
                     }
@@ -200,9 +199,11 @@ public class AddAppointTwoActivity extends AddAppointActivity<AddAppointTwoView,
                 // is refused because 14:30 is after it, while 14:30 passes because 14:30 is not
                 // after 14:30. If no end is chosen yet, any start that passed the 2-hour check is
                 // accepted.
-                if (endDate == null || !TimeUtil.getDateDelayMinutes(startDateStr, 30).after(endDate)) {
+                if (endDate == null || !TimeUtil.getDateDelayMinutes(dateStr, 30).after(endDate)) {
                     // Preselects the end picker at start + 30 minutes, so start 14:00 opens the
                     // end picker on 14:30.
+                    startDate = date;
+                    startDateStr = dateStr;
                     rangStartDate.setTime(date);
                     endCalendar.setTime(TimeUtil.getDateDelayMinutes(startDateStr,30));
                     pvEndTime.setDate(endCalendar);
@@ -240,11 +241,11 @@ public class AddAppointTwoActivity extends AddAppointActivity<AddAppointTwoView,
         pvEndTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                endDate = date;
-                endDateStr = getTime(date);
                 // This is the same 30-minute rule as above, checked from the end side. With no
                 // start yet, any end in range is shown.
-                if (startDate == null || !TimeUtil.getDateDelayMinutes(startDateStr, 30).after(endDate)) {
+                if (startDate == null || !TimeUtil.getDateDelayMinutes(startDateStr, 30).after(date)) {
+                    endDate = date;
+                    endDateStr = getTime(date);
                     tvEndTime.setText(endDateStr);
                     tvEndTime.setTextColor(getResources().getColor(R.color.textColor_main));
                     checkInputWholeness();
@@ -279,6 +280,17 @@ public class AddAppointTwoActivity extends AddAppointActivity<AddAppointTwoView,
     private String getTime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return format.format(date);
+    }
+
+    private Date parseTime(String time) {
+        if (TextUtils.isEmpty(time)) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     @Override
@@ -400,7 +412,7 @@ public class AddAppointTwoActivity extends AddAppointActivity<AddAppointTwoView,
 
     @OnClick(R.id.tv_pay_money)
     public void onInputMoney() {
-        showMoneyDialog(0);
+        showMoneyDialog(payType);
     }
 
     @OnClick(R.id.tv_address)
@@ -447,9 +459,15 @@ public class AddAppointTwoActivity extends AddAppointActivity<AddAppointTwoView,
         tvAddress.setTextColor(getResources().getColor(R.color.textColor_main));
         etNumber.setText(String.valueOf(appointment.count));
         this.changePayTypeStatus(appointment.getPayType(), false);
+        for (int i = 0; i < llPayType.getChildCount(); i++) {
+            llPayType.getChildAt(i).setSelected(i == appointment.getPayType());
+        }
+        llPayment.setVisibility(appointment.getPayType() == 0 ? View.GONE : View.VISIBLE);
         tvPayMoney.setText(String.valueOf(appointment.amount + " 元/人"));
         this.startDateStr = appointment.startTm;
         this.endDateStr = appointment.endTm;
+        this.startDate = parseTime(appointment.startTm);
+        this.endDate = parseTime(appointment.endTm);
         this.address = appointment.address;
         this.lat = appointment.lat;
         this.lng = appointment.lng;
