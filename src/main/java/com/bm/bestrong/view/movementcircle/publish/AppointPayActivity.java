@@ -165,8 +165,7 @@ public class AppointPayActivity extends BaseActivity<PayView, PayPresenter> impl
      * this one. Other strings are ignored.
      */
     private void initRxBus() {
-        RxBus.getDefault().toObservable(String.class)
-                .subscribe(new RxBusSubscriber<String>() {
+        paySuccessSubscriber = new RxBusSubscriber<String>() {
                     @Override
                     public void receive(String data) {
                         if (data.equals("KEY_PAY_SUCCESS")) {
@@ -174,7 +173,19 @@ public class AppointPayActivity extends BaseActivity<PayView, PayPresenter> impl
                             finish();
                         }
                     }
-                });
+                };
+        RxBus.getDefault().toObservable(String.class)
+                .subscribe(paySuccessSubscriber);
+    }
+
+    private RxBusSubscriber<String> paySuccessSubscriber;
+
+    @Override
+    protected void onDestroy() {
+        if (paySuccessSubscriber != null) {
+            paySuccessSubscriber.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
