@@ -201,6 +201,9 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressView, Searc
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (grantResults.length == 0) {
+			return;
+		}
 		// getPermissions is reached only when fine location is missing, and that permission is
 		// queued first, so index 0 is its result.
 		if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
