@@ -110,6 +110,7 @@ public class SuccessActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("app_package", getPackageName());
+            intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
             intent.putExtra("app_uid", getApplicationInfo().uid);
             startActivity(intent);
         } else if (Build.VERSION.SDK_INT == 19){
