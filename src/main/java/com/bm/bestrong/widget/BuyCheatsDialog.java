@@ -112,9 +112,9 @@ public class BuyCheatsDialog extends Dialog {
 
         // onCreate runs once per instance, so this wallet default applies on the first show, and
         // later shows keep the last choice.
-        ivWallet.setBackgroundResource(R.mipmap.icon_train_category_choose);
-        ivWeChat.setBackgroundResource(R.mipmap.icon_train_category_choose_none);
-        ivAliPay.setBackgroundResource(R.mipmap.icon_train_category_choose_none);
+        ivWallet.setBackgroundResource(R.mipmap.icon_checkbox_on);
+        ivWeChat.setBackgroundResource(R.mipmap.icon_checkbox_none);
+        ivAliPay.setBackgroundResource(R.mipmap.icon_checkbox_none);
         payWay = 0;
     }
 
