@@ -33,6 +33,7 @@ public class CommentListTextView extends TextView {
     private List<Integer> lineStarts = new ArrayList<>();
     private boolean spanClicked;
     private int touchedPosition = -1;
+    private boolean longPressed;
 
     public CommentListTextView(Context context) {
         this(context, null);
@@ -52,6 +53,7 @@ public class CommentListTextView extends TextView {
         setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                longPressed = true;
                 if (onCommentListener != null) onCommentListener.onLongClick(touchedPosition);
                 return true;
             }
@@ -106,6 +108,7 @@ public class CommentListTextView extends TextView {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             int offset = getOffsetForPosition(event.getX(), event.getY());
             touchedPosition = -1;
+            longPressed = false;
             for (int i = 0; i < lineStarts.size() && lineStarts.get(i) <= offset; i++) {
                 touchedPosition = i;
             }
@@ -169,6 +172,7 @@ public class CommentListTextView extends TextView {
 
             @Override
             public void onClick(View widget) {
+                if (longPressed) return;
                 spanClicked = true;
                 if (click != null && onCommentListener != null) click.run();
             }
