@@ -93,7 +93,7 @@ public class GridImagesView extends LinearLayout {
         if (data == null || callback == null) {
             return;
         }
-        for (int i = 0; i < data.size(); i++) {
+        for (int i = 0; i < Math.min(data.size(), children.size()); i++) {
             ImageView child = children.get(i);
             child.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.activity_background_color));
             // The position is kept as a tag so the click reports the matching URL.
