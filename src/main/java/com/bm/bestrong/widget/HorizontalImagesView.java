@@ -72,9 +72,9 @@ public class HorizontalImagesView extends LinearLayout {
             return;
         }
         for (int i = 0; i < data.size(); i++) {
-            // With more than MAX_SIZE entries nothing is loaded. This also keeps children.get(i)
+            // Only the first MAX_SIZE entries are loaded. This also keeps children.get(i)
             // from going past index 8.
-            if (data.size() <= MAX_SIZE) {
+            if (i < MAX_SIZE) {
                 final ImageView child = children.get(i);
                 child.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.activity_background_color));
                 Glide.with(getContext())
