@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -138,9 +139,9 @@ public class HorizontalMenu extends RelativeLayout implements View.OnClickListen
             // children. Passing false means a rebuild never fires CallBack.
             lastPosition = -1;
             count = menus.size();
-            // menus must not be empty, because a count of 0 would divide by zero here. For
+            // An empty menus list gives a childWidth of 0 and no children. For
             // example, at width 1080, eight items get 216 px each and three items get 360 px each.
-            childWidth = width / (count > MAX_PER_SCREEN ? MAX_PER_SCREEN : count);
+            childWidth = count == 0 ? 0 : width / (count > MAX_PER_SCREEN ? MAX_PER_SCREEN : count);
             layoutChild(childWidth);
             onPositionChange(false);
         }
@@ -237,7 +238,7 @@ public class HorizontalMenu extends RelativeLayout implements View.OnClickListen
 
     private void onPositionChange(boolean callback) {
         // Tapping the already selected item does nothing, and no callback fires.
-        if (position != lastPosition) {
+        if (position != lastPosition && !childs.isEmpty()) {
             invalidateChild(callback);
             if (callback) callback();
             lastPosition = position;
@@ -313,8 +314,8 @@ public class HorizontalMenu extends RelativeLayout implements View.OnClickListen
     private int lastScrollX;
 
     /**
-     * This polls scrollX after the finger lifts. It re-posts every 1 ms while the value keeps
-     * changing and calls onFinish once two reads match. onScroll is reported on every pass.
+     * This polls scrollX after the finger lifts. It re-checks on the next animation frame while the
+     * value keeps changing and calls onFinish once two reads match. onScroll is reported on every pass.
      */
     private Handler handler = new Handler() {
         @Override
@@ -322,7 +323,12 @@ public class HorizontalMenu extends RelativeLayout implements View.OnClickListen
             int scrollX = holder.getScrollX();
             if (lastScrollX != scrollX) {
                 lastScrollX = scrollX;
-                handler.sendMessageDelayed(handler.obtainMessage(), 1);
+                ViewCompat.postOnAnimation(holder, new Runnable() {
+                    @Override
+                    public void run() {
+                        handler.sendMessage(handler.obtainMessage());
+                    }
+                });
             } else if (scrollListener != null) {
                 scrollListener.onFinish(scrollX);
             }
