@@ -162,7 +162,13 @@ public class PopupMenu extends PopupWindow {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         lvData.setLayoutParams(params);
-        // selects is not cleared, so old positions stay selected against the new list.
+        // Positions beyond the new list are dropped. The rest stay selected against the new list.
+        for (int i = selects.size() - 1; i >= 0; i--) {
+            int key = selects.keyAt(i);
+            if (key >= menu.size()) {
+                selects.delete(key);
+            }
+        }
         adapter.replaceAll(menu);
     }
 
@@ -198,9 +204,14 @@ public class PopupMenu extends PopupWindow {
     }
 
     public int getSelected() {
-        // SparseBooleanArray keys are ascending, so this is the lowest stored position, or -1 when
-        // none is stored. In multi-select that position may hold false.
-        return selects.size() <= 0 ? -1 : selects.keyAt(0);
+        // SparseBooleanArray keys are ascending, so this is the lowest position marked true, or -1
+        // when none is marked.
+        for (int i = 0; i < selects.size(); i++) {
+            if (selects.valueAt(i)) {
+                return selects.keyAt(i);
+            }
+        }
+        return -1;
     }
 
     /**
