@@ -279,11 +279,12 @@ public class SingleSeekBar extends View {
                 } else {
                     mOffsetLow = formatDouble(event.getX());
                 }
+                defaultScreenLow = (mOffsetLow - mThumbWidth / 2) * max / mDistance;
              }
 
             refresh();
 
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {//松开
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {//松开
                 mThumbLow.setState(STATE_NORMAL);
                 mThumbHigh.setState(STATE_NORMAL);
                 if(mBarChangeListener!=null){
@@ -370,7 +371,10 @@ public class SingleSeekBar extends View {
     }
 
     public int getProgressLow() {
-        return progressLow;
+        if (mDistance == 0) {
+            return (int) defaultScreenLow;
+        }
+        return (int) formatDouble((mOffsetLow - mThumbWidth / 2) * max / mDistance);
     }
 
     /**
