@@ -104,7 +104,7 @@ public class NavBar extends TranslucentNavBar {
     }
 
     public void setTitleAlpha(int alpha) {
-        tvTitle.setAlpha(alpha);
+        tvTitle.setAlpha(alpha / 255f);
     }
 
     /**
