@@ -58,6 +58,12 @@ public class PtrAutoLoadMoreLayout<V extends View> extends PtrFrameLayout {
             ((RecyclerView) v).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView rv, int dx, int dy) {
+                    if (scrollListener != null) {
+                        int visibleCount = rv.getChildCount();
+                        int first = visibleCount > 0 ? rv.getChildAdapterPosition(rv.getChildAt(0)) : 0;
+                        int total = rv.getAdapter() != null ? rv.getAdapter().getItemCount() : 0;
+                        scrollListener.onScroll(getPtrView(), first, visibleCount, total);
+                    }
                     if (rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 && !rv.canScrollVertically(1))
                         loadMore();
                 }
