@@ -52,8 +52,8 @@ public class DietNewsRulesTest extends AppTestBase {
         GridView grid = (GridView) staples.findViewById(R.id.gv_classification_detail);
         await(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(null, 1, 1);
-        grams(8); // 45 g 全麦面包: 110.7 kcal, counted as 110
-        assertEquals("110", ((TextView) staples.findViewById(R.id.tv_has_choose)).getText().toString());
+        grams(8); // 45 g 全麦面包: 110.7 kcal, shown as 111
+        assertEquals("111", ((TextView) staples.findViewById(R.id.tv_has_choose)).getText().toString());
         grid.performItemClick(null, 0, 0);
         grams(19); // 100 g 米饭
         assertEquals("2", ((TextView) staples.findViewById(R.id.tv_num)).getText().toString());

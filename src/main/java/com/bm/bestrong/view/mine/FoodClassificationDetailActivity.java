@@ -197,17 +197,16 @@ public class FoodClassificationDetailActivity extends BaseActivity<FoodClassific
     private void calculatorKcal() {
         List<FoodBean> foodBeanList = App.getInstance().getFoodBeans();
         if (foodBeanList.size() > 0) {
-            int kcal = 0;
+            double kcal = 0;
             for (int i = 0; i < foodBeanList.size(); i++) {
                 // getFoodParam is kcal per 100 g and getKe is grams, so each item adds param / 100
-                // * ke. The compound int assignment truncates each term: 250 kcal at 30 g adds 75,
-                // and 33 kcal at 10 g adds 3 rather than 3.3.
+                // * ke to a double running total, which is rounded only for display.
                 kcal += (foodBeanList.get(i).getFoodParam() / 100d) * foodBeanList.get(i).getKe();
             }
             tvNum.setVisibility(View.VISIBLE);
             tvNum.setText(foodBeanList.size() + "");
             ivFoodIcon.setBackgroundResource(R.mipmap.icon_add_food_choose);
-            tvHasChoose.setText(kcal + "");
+            tvHasChoose.setText(Math.round(kcal) + "");
             // A total equal to the maximum still counts as within the suggestion.
             if (kcal <= App.getInstance().getMaxSuggestCal()) {
                 tvHasChoose.setTextColor(getResources().getColor(R.color.colorPrimary));
