@@ -106,7 +106,7 @@ public class HorizontalImagesView extends LinearLayout {
             return;
         }
         for (int i = 0; i < data.size(); i++) {
-            if (data.size() <= MAX_SIZE) {
+            if (i < MAX_SIZE) {
                 final ImageView child = children.get(i);
                 child.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.activity_background_color));
                 Glide.with(getContext())
