@@ -908,6 +908,10 @@ public class AppointDetailActivity extends BaseActivity<AppointDetailView, Appoi
                 }
             }
 
+            // A null status gets the same default as in the appointment list and is written back.
+            if (app.status == null) {
+                app.status = app.isFinish() ? "success" : "waiting";
+            }
             switch (app.status) {
                 case "init":
                     btnAction.setText("去支付");
