@@ -582,9 +582,11 @@ public class NewDynamicActivity extends BaseActivity<NewDynamicView, NewDynamicP
             pushCircleBean.setCircleType(typeText);
             pushCircleBean.setContent(etContent.getRealText());
             // The coordinates always come from the app-wide location, whatever location row was
-            // picked.
-            pushCircleBean.setLatitude(App.getInstance().getLocation().getLatitude());
-            pushCircleBean.setLongitude(App.getInstance().getLocation().getLongitude());
+            // picked. With no location yet, none are set.
+            if (App.getInstance().getLocation() != null) {
+                pushCircleBean.setLatitude(App.getInstance().getLocation().getLatitude());
+                pushCircleBean.setLongitude(App.getInstance().getLocation().getLongitude());
+            }
             if (results != null) {
                 if (isUploadVideo) {//如果是视频 处理下返回的数据模型
                     for (String url : results.results) {
@@ -826,7 +828,7 @@ public class NewDynamicActivity extends BaseActivity<NewDynamicView, NewDynamicP
         // Playback resumes when the screen returns, and this has an effect only when not already
         // playing.
         if (!videoPreviewView.isPlaying()) {
-            videoPreviewView.resume();
+            videoPreviewView.start();
         }
     }
     /**
