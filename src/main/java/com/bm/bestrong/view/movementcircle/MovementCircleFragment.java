@@ -109,8 +109,9 @@ public class MovementCircleFragment extends AppBaseFragment<MovementCircleView, 
                         } else {
                             // Later selections show the located city with "市" removed. Names
                             // longer than 4 chars are cut, so a 6-char name shows its first 4
-                            // chars plus "...". A null city is passed on unchanged.
-                            cityTemp = City.format(App.getInstance().getLocation().getCity());
+                            // chars plus "...". A null city, or no location yet, is passed on
+                            // as null.
+                            cityTemp = App.getInstance().getLocation() == null ? null : City.format(App.getInstance().getLocation().getCity());
                             if (null != cityTemp) {
                                 cityTemp = cityTemp.replace("市", "");
                                 if (cityTemp.length() > 4) {
