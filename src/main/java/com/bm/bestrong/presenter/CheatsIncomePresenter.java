@@ -26,6 +26,9 @@ public class CheatsIncomePresenter extends PagePresenter<CheatsIncomeView> {
     }
 
     public void findIncomePage(final int type, final boolean refresh) {
+        if (!doPagination(refresh)) {
+            return;
+        }
         cheatsApi.findIncomePage(type, getPageNo(), getPageSize())
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new PaginationSubscriber<BaseData<PageListData<InComeBean>>>(view, this, refresh) {
