@@ -21,6 +21,7 @@ import java.io.File;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Uploads a coaching certification's two images and then sends them with cert.certType to
@@ -35,6 +36,7 @@ public class SubmitCoachingQualificationPresenter extends BasePresenter<SubmitCo
      * certification.
      */
     private Certification cert = new Certification();
+    private Subscription imageSubscription, otherImageSubscription;
 
     @Override
     public void onStart() {
@@ -125,8 +127,12 @@ public class SubmitCoachingQualificationPresenter extends BasePresenter<SubmitCo
         UploadUtils.uploadToPrivate(photos, "cert_uuid", getContext());
 
         // Every String posted while this is subscribed is taken as an upload result and triggers
-        // uploadCert.
-        RxBus.getDefault().toObservable(String.class)
+        // uploadCert. Each call replaces the previous listener for the same image.
+        Subscription old = isOther ? otherImageSubscription : imageSubscription;
+        if (old != null) {
+            old.unsubscribe();
+        }
+        Subscription s = RxBus.getDefault().toObservable(String.class)
                 .compose(new ResponseTransformer<String>(bindToLifeCycle()))
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
@@ -141,6 +147,11 @@ public class SubmitCoachingQualificationPresenter extends BasePresenter<SubmitCo
                         uploadCert();
                     }
                 });
+        if (isOther) {
+            otherImageSubscription = s;
+        } else {
+            imageSubscription = s;
+        }
     }
 
     public void uploadCert() {
