@@ -79,15 +79,15 @@ public class TracePresenter extends BasePresenter<TraceView> {
                     }
                 });
 
-        // Requests denoised, map-matched points for walking.
+        // Requests denoised, map-matched points for walking, or for riding when the track is a ride.
         ProcessOption processOption = new ProcessOption();
         processOption.setNeedDenoise(true);
         processOption.setNeedMapMatch(true);
-        processOption.setTransportMode(TransportMode.walking);
+        processOption.setTransportMode(view.isRun() ? TransportMode.walking : TransportMode.riding);
 
         // 请求参数
         request = new HistoryTrackRequest(1, App.serviceId, CommonUtil.getImei(getContext()),view.getStartTime(),
-                System.currentTimeMillis()/1000, true, processOption, SupplementMode.walking, SortType.desc, CoordType.bd09ll, page, pageSize);
+                System.currentTimeMillis()/1000, true, processOption, view.isRun() ? SupplementMode.walking : SupplementMode.riding, SortType.desc, CoordType.bd09ll, page, pageSize);
         client = ((App) getContext().getApplicationContext()).mClient;
 
         listener = new OnTrackListener() {
