@@ -43,6 +43,7 @@ public class ImageUrl {
 
         String endpoint = System.getProperty("bestrong.oss.endpoint", "oss-cn-shenzhen.aliyuncs.com");
         // 使用STS方式初始化OSSClient
+        if (UserHelper.getStsToken() == null) return "";
         OSSCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(UserHelper.getStsToken().getAccessKeyId(), UserHelper.getStsToken().getAccessKeySecret(), UserHelper.getStsToken().getSecurityToken());
 
         ClientConfiguration conf = new ClientConfiguration();
