@@ -148,6 +148,11 @@ public class RunActivity extends BaseActivity<RunView, RunPresenter> implements 
     private boolean firstLocate = true;
 
     /**
+     * Set once the battery optimization request has been shown on this screen.
+     */
+    private boolean batteryOptRequested = false;
+
+    /**
      * Stays None until a target is chosen. getType, renderTime and renderData all switch on it.
      */
     private SetRunTargetPopWindow.TargetType targetType = SetRunTargetPopWindow.TargetType.None;
@@ -672,12 +677,14 @@ public class RunActivity extends BaseActivity<RunView, RunPresenter> implements 
     protected void onResume() {
         super.onResume();
 
-        // From API 23, every resume asks the user for a battery optimization exemption while the
-        // app has none. If starting the request throws, the exception is printed and ignored.
+        // From API 23, a resume asks the user for a battery optimization exemption while the app
+        // has none, at most once per screen. If starting the request throws, the exception is
+        // printed and ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String packageName = trackApp.getPackageName();
             boolean isIgnoring = powerManager.isIgnoringBatteryOptimizations(packageName);
-            if (!isIgnoring) {
+            if (!isIgnoring && !batteryOptRequested) {
+                batteryOptRequested = true;
                 Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 intent.setData(Uri.parse("package:" + packageName));
                 try {
