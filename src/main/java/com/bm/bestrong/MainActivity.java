@@ -129,7 +129,7 @@ public class MainActivity extends AppBaseActivity<MainView, MainPresenter> imple
     }
 
     private void initRxBus() {
-        RxBus.getDefault().toObservable(String.class).subscribe(new RxBusSubscriber<String>() {
+        RxBus.getDefault().toObservable(String.class).compose(bindToLifecycle()).subscribe(new RxBusSubscriber<String>() {
             @Override
             public void receive(String data) {
                 // Each key maps to a fixed tab position; any other string is ignored.

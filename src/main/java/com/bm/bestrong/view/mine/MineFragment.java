@@ -196,6 +196,7 @@ public class MineFragment extends AppBaseFragment<MineView, MinePresenter> imple
     private void initRxBus() {
         RxBus.getDefault().
                 toObservable(String.class)
+                .compose(this.<String>bindToLifecycle())
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
                     public void receive(String data) {
@@ -207,6 +208,7 @@ public class MineFragment extends AppBaseFragment<MineView, MinePresenter> imple
                 });
         RxBus.getDefault().
                 toObservable(String.class, "KEY_TIME")
+                .compose(this.<String>bindToLifecycle())
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
                     public void receive(String data) {
