@@ -96,7 +96,8 @@ public class AddFoodActivity extends BaseActivity<AddFoodView, AddFoodPresenter>
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // UNSPECIFIED also lets Enter from keyboards that report no action start a search.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     getPresenter().selectFoodType(getText(etSearch));
                 }
                 // Returns true for every action, so the editor's default handling never runs.

@@ -104,7 +104,8 @@ public class FoodClassificationDetailActivity extends BaseActivity<FoodClassific
                 // UNSPECIFIED also matches the Enter key on keyboards that report no action.
                 // Returning true consumes every editor action, including ones that start no
                 // search.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     getPresenter().selectFoodList(getText(etSearch), "-1".equals(id) ? null : id);
                 }
                 return true;

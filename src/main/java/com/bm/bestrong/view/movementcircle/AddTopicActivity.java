@@ -79,7 +79,8 @@ public class AddTopicActivity extends BaseActivity<AddTopicView, AddTopicPresent
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_NULL is also accepted so the enter key triggers a search. The action is
                 // consumed in every case.
-                if(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL){
+                if(actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))){
                     if(TextUtils.isEmpty(getText(tvSearchHint))){
                         ToastMgr.show("请输入搜索关键字");
                     }else{

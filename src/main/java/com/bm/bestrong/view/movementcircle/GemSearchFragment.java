@@ -64,7 +64,7 @@ public class GemSearchFragment extends BaseFragment {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent kEvent) {
                 // IME actions can carry a null key event, hence the null check. Returning true
                 // consumes the action.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || (kEvent != null && kEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (kEvent != null && kEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && kEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     GemSearchBean gemBean = new GemSearchBean();
                     gemBean.name = et_seacher.getText().toString();
                     addHistoryGym(gemBean);

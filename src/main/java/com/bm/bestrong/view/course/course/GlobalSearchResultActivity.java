@@ -114,7 +114,8 @@ public class GlobalSearchResultActivity extends BaseActivity<GlobalSearchResultV
         tvSearchHint.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == 0
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     search();
                 }
                 return true;

@@ -90,7 +90,8 @@ public class SearchLibraryResultActivity extends BaseActivity<SearchLibraryResul
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The search key and IME_NULL (such as a hardware Enter) both search with the
                 // current keyword. Every action returns true, so the event is always consumed.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     ptrResult.enableLoading();
                     getPresenter().findMotionList(keyword, null, true, true, null);
                     return true;

@@ -104,7 +104,8 @@ public class PoiSearchActivity extends AppBaseActivity<PoiSearchView, PoiSearchP
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     String key = getText(etSearch);
                     if (key.length() == 0) {
                         showToast("请输入搜索关键字");
