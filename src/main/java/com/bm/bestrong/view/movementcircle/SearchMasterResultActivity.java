@@ -143,12 +143,14 @@ public class SearchMasterResultActivity extends BaseActivity<SearchMasterResultV
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Action id 0 (IME_ACTION_UNSPECIFIED, e.g. Enter) also triggers the search.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == 0) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == 0
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN))) {
                     if (TextUtils.isEmpty(getText(tvSearchHint))) {
                         ToastMgr.show("请输入搜索关键字");
                     } else {
                         // A new search replaces the current results (reload true).
                         searchedKeyword = getText(tvSearchHint);
+                        ptrResult.enableLoading();
                         getPresenter().searchUser(searchedKeyword, true);
                     }
                 }
