@@ -388,6 +388,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailView, TopicDeta
         viewHolder.tvNewLine.setVisibility(View.INVISIBLE);
         tvNewLine1.setVisibility(View.INVISIBLE);
         sort = "hot";
+        ptrTopicCircle.enableLoading();
         getPresenter().findCircleByTopicId(topic, topicId, sort, true);
     }
 
@@ -401,6 +402,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailView, TopicDeta
         viewHolder.vSelectedLine.setVisibility(View.INVISIBLE);
         vSelectedLine1.setVisibility(View.INVISIBLE);
         sort = "createTm";
+        ptrTopicCircle.enableLoading();
         getPresenter().findCircleByTopicId(topic, topicId, sort, true);
     }
 
@@ -498,7 +500,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailView, TopicDeta
 
     @Override
     public void onAllPageLoaded() {
-        // Load-more stays off until the next refresh calls enableLoading.
+        // Load-more stays off until the next refresh or sort switch calls enableLoading.
         ptrTopicCircle.disableLoading();
     }
 

@@ -117,6 +117,7 @@ public class AppointmentFragment extends BaseFragment<AppointmentView, Appointme
                 }
 
                 // Every choice reloads from the first page with the new filters.
+                ptr.enableLoading();
                 presenter.getData(true);
             }
 

@@ -72,6 +72,7 @@ public class MyAppointActivity extends BaseActivity<MyAppointView, MyAppointPres
                 // Tab index 2 switches the rows to comment mode. Any tab change reloads from the
                 // first page.
                 adapter.setIsComment(position == 2);
+                ptr.enableLoading();
                 presenter.getData(true);
             }
         });
