@@ -568,6 +568,7 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
         // The map is released and location stopped before super.onDestroy.
         mapView.onDestroy();    // 在activity执行onDestroy时执行mapView.onDestroy()，实现地图生命周期管理
         if (locationService != null) {
+            locationService.unregisterListener(mListener);
             locationService.stop(); // 关闭定位
         }
         super.onDestroy();

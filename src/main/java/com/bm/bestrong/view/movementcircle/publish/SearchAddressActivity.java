@@ -244,4 +244,13 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressView, Searc
 		}
 	};
 
+	@Override
+	protected void onDestroy() {
+		if (locationService != null) {
+			locationService.unregisterListener(mListener);
+			locationService.stop();
+		}
+		super.onDestroy();
+	}
+
 }
