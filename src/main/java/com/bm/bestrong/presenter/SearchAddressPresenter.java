@@ -195,6 +195,7 @@ public class SearchAddressPresenter extends BasePresenter<SearchAddressView> {
 
                 if (info != null) {
                     for (PoiInfo p : info) {
+                        if (p.location == null) continue;
                         addresses.add(new Address(p.name, p.address, p.location.latitude, p.location.longitude));
                     }
                 }
