@@ -39,6 +39,7 @@ public class ChooseDynamicLocationActivity extends AppBaseActivity {
     ListView list;
 
     private DynamicLocationAdapter adapter;
+    private PoiSearch poiSearch;
 
     public static Intent getLaunchIntent(Context context) {
         return new Intent(context, ChooseDynamicLocationActivity.class);
@@ -70,7 +71,7 @@ public class ChooseDynamicLocationActivity extends AppBaseActivity {
         BDLocation location = App.getInstance().getLocation();
         if (location == null) return;
         adapter.add(new DynamicLocationBean(location.getCity(), location.getProvince(), false));
-        PoiSearch poiSearch = PoiSearch.newInstance();
+        poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
             @Override
             public void onGetPoiResult(PoiResult result) {
@@ -91,6 +92,14 @@ public class ChooseDynamicLocationActivity extends AppBaseActivity {
         poiSearch.searchNearby(new PoiNearbySearchOption()
                 .location(new LatLng(location.getLatitude(), location.getLongitude()))
                 .keyword("运动").radius(2000).pageCapacity(50));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
