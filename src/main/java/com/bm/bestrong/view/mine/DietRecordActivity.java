@@ -127,6 +127,11 @@ public class DietRecordActivity extends BaseActivity<DietRecordView, DietRecordP
                                         // the remaining rows.
                                         adapter.remove(position);
                                         adapter.notifyDataSetChanged();
+                                        int kcal = 0;
+                                        for (int k = 0; k < adapter.getData().size(); k++) {
+                                            kcal += adapter.getData().get(k).getFoodParam();
+                                        }
+                                        tvKcal.setText(kcal + "千卡");
                                         selectKePopWindow.dismiss();
                                     }
                                 })
