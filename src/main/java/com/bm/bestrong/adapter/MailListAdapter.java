@@ -94,17 +94,24 @@ public class MailListAdapter extends QuickAdapter<ContactsInfo> implements Filte
      */
     private ArrayList<ContactsInfo> mOriginalValues;
 
+    public void setOriginalValues(List<ContactsInfo> items) {
+        synchronized (mLock) {
+            mOriginalValues = new ArrayList<>(items);
+        }
+    }
+
     /**
-     * Filters contacts by name against a snapshot of the data taken on first use.
+     * Filters contacts by name against a snapshot of the data taken on first use, unless
+     * setOriginalValues has set it.
      */
     private class ArrayFilter extends Filter {
         @Override
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
 
-            // The snapshot is taken once. Later replaceAll calls, including the ones made by
-            // publishResults, do not update it, so every query starts from the first unfiltered
-            // list.
+            // The snapshot is taken once, unless setOriginalValues has set it already. Later
+            // replaceAll calls, including the ones made by publishResults, do not update it; only
+            // setOriginalValues replaces it, so every query starts from the last full list.
             if (mOriginalValues == null) {
                 synchronized (mLock) {
                     mOriginalValues = new ArrayList<>(data);

@@ -178,7 +178,9 @@ public class MailListFriendActivity extends BaseActivity<MailListFriendView, Mai
                     }
                 }
             }
+            adapter.setOriginalValues(list);
             adapter.replaceAll(list);
+            adapter.getFilter().filter(tvSearchHint.getText());
         }
     }
 
