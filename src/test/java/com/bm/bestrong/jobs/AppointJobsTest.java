@@ -302,5 +302,8 @@ public class AppointJobsTest extends AppTestBase {
         end.add(Calendar.MINUTE, 20);
         pickTime(two, R.id.tv_end_time, end);
         assertEquals("约运动时长不能小于半小时", latestToast());
+        type(two, R.id.et_name, "江边晨跑");
+        click(two, R.id.btn_next);
+        assertEquals("请选择结束时间", latestToast());   // the refused end is not kept
     }
 }

@@ -15,6 +15,7 @@ import com.calmeto.views.ptr.layout.PtrAutoLoadMoreLayout;
 
 import com.bm.bestrong.view.movementcircle.AddAtUserActivity;
 import com.bm.bestrong.view.movementcircle.AddTopicActivity;
+import com.bm.bestrong.view.movementcircle.ChooseDynamicGymActivity;
 import com.bm.bestrong.view.movementcircle.NewDynamicActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -122,6 +123,19 @@ public class CircleJobsTest extends AppTestBase {
                 && post.getAsJsonArray("ats").toString().contains("小林教练"));
         String key = post.getAsJsonArray("photos").get(0).getAsString();
         assertTrue(key, java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), server.object("/xqyd-public/" + key)));
+    }
+
+    @Test
+    public void coachPicksDefaultGym() {
+        login("13800000031", "abc12345");
+        NewDynamicActivity a = start(NewDynamicActivity.class, NewDynamicActivity.getLaunchIntent(context()));
+        click(a, R.id.ll_gym);
+        Intent pick = nextStarted(a);
+        ChooseDynamicGymActivity gyms = start(ChooseDynamicGymActivity.class, pick);
+        await(() -> ((TextView) gyms.findViewById(R.id.tv_default_gym)).getText().toString().equals("力健健身(人民广场店)"));
+        click(gyms, R.id.ll_default_gym);
+        shadowOf(a).receiveResult(pick, shadowOf(gyms).getResultCode(), shadowOf(gyms).getResultIntent());
+        assertEquals("力健健身(人民广场店)", ((TextView) a.findViewById(R.id.tv_gym)).getText().toString());
     }
 
     @Test

@@ -201,6 +201,24 @@ public class CourseJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aCourseWhoseMotionIdsExceedIntOpens() {
+        loginAsMember();
+        JsonObject motion = server.table("courseMotions").get(1).getAsJsonObject().deepCopy();
+        motion.addProperty("courseMotionId", 636457536000108626L);
+        JsonObject video = motion.getAsJsonArray("courseMotionVideoList").get(0).getAsJsonObject();
+        video.addProperty("courseMotionId", 636457536000108626L);
+        video.addProperty("courseMotionVideoId", 636457536000108627L);
+        server.table("courseMotions").add(motion);
+        try {
+            final CourseDetailActivity a = openCourse(2);
+            await(() -> "燃脂跑步计划".equals(text(a, R.id.tv_course_name)));
+            assertEquals("2组动作", text(a, R.id.tv_action_count));
+        } finally {
+            server.table("courseMotions").remove(motion);
+        }
+    }
+
+    @Test
     public void abandonACourseAndSeeWhoTrainsAndWhoFinished() {
         long me = loginAsMember().getUserId();
         final CourseDetailActivity a = openCourse(2);

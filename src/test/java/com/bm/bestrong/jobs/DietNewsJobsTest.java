@@ -110,11 +110,16 @@ public class DietNewsJobsTest extends AppTestBase {
         await(() -> menus.getAdapter().getCount() == 1);
         ((android.widget.GridView) grains.findViewById(R.id.gv_type)).performItemClick(null, 1, 1);
         await(() -> menus.getAdapter().getCount() == 1 && ((MenuTypeBean) menus.getAdapter().getItem(0)).getCookname().equals("杂粮饭"));
+        JsonObject salt = new JsonObject(); // an ingredient listed without an amount
+        salt.addProperty("ingredientsName", "盐");
+        server.find("cookbooks", "cookbookId", "3").getAsJsonArray("ingredients").add(salt);
         menus.performItemClick(null, 0, 0);
         MenuDetailActivity detail = start(MenuDetailActivity.class, nextStarted(grains));
         await(() -> text(detail, R.id.tv_detail_title).equals("杂粮饭"));
         assertEquals("350Kcal", text(detail, R.id.tv_cal));
-        assertEquals(1, ((ListView) detail.findViewById(R.id.lv_material)).getAdapter().getCount());
+        ListView material = (ListView) detail.findViewById(R.id.lv_material);
+        assertEquals(2, material.getAdapter().getCount());
+        assertEquals(android.view.View.GONE, material.getAdapter().getView(1, null, material).findViewById(R.id.tv_count).getVisibility());
         RecommendDietActivity recommend = start(RecommendDietActivity.class, RecommendDietActivity.getLaunchIntent(context(), "1", "早餐推荐"));
         await(() -> ((ListView) recommend.findViewById(R.id.ls_recommend_diet)).getAdapter().getCount() == 2);
         MenuGuideActivity guide = start(MenuGuideActivity.class, MenuGuideActivity.getLaunchIntent(context()));

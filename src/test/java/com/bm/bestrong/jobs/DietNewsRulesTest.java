@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bm.bestrong.AppTestBase;
 import com.bm.bestrong.R;
 import com.bm.bestrong.module.bean.DietRecordBean;
+import com.bm.bestrong.module.bean.FoodBean;
 import com.bm.bestrong.view.mine.AddFoodActivity;
 import com.bm.bestrong.view.mine.DietRecordActivity;
 import com.bm.bestrong.view.mine.FoodClassificationDetailActivity;
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DietNewsRulesTest extends AppTestBase {
@@ -72,5 +74,29 @@ public class DietNewsRulesTest extends AppTestBase {
         click(record, R.id.tv_right_text);
         await(() -> "饮食更新成功".equals(latestToast()));
         assertEquals("[{\"foodId\":2,\"foodNum\":150}]", server.find("foodReconds", "foodRecondDate", "2024-05-07").get("details").toString());
+    }
+
+    @Test
+    public void deletingAPickInTheSelectedListUnpicksIt() {
+        loginAsMember();
+        DietRecordActivity record = start(DietRecordActivity.class, DietRecordActivity.getLaunchIntent(context(), "2024-05-07", "1"));
+        await(() -> ((TextView) record.findViewById(R.id.tv_diet_name)).getText().toString().equals("早餐"));
+        click(record, R.id.tv_add_train);
+        AddFoodActivity add = start(AddFoodActivity.class, nextStarted(record));
+        ListView types = (ListView) add.findViewById(R.id.ls_classification);
+        await(() -> types.getAdapter().getCount() == 3);
+        types.performItemClick(null, 1, 1);
+        FoodClassificationDetailActivity staples = start(FoodClassificationDetailActivity.class, nextStarted(add));
+        GridView grid = (GridView) staples.findViewById(R.id.gv_classification_detail);
+        await(() -> grid.getAdapter().getCount() == 2);
+        grid.performItemClick(null, 1, 1);
+        grams(8);
+        click(staples, R.id.tv_see_select);
+        ListView picked = (ListView) popup().findViewById(R.id.ls_foods);
+        picked.getAdapter().getView(0, null, picked).findViewById(R.id.iv_diet_edit).performClick();
+        idle();
+        assertEquals("0", ((TextView) staples.findViewById(R.id.tv_has_choose)).getText().toString());
+        assertEquals(View.GONE, staples.findViewById(R.id.tv_num).getVisibility());
+        assertFalse(((FoodBean) grid.getAdapter().getItem(1)).isSelect);
     }
 }

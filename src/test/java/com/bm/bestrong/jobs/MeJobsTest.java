@@ -27,6 +27,7 @@ import com.bm.bestrong.view.mine.basicinformation.ChangeBindMobileActivity;
 import com.bm.bestrong.view.mine.basicinformation.ChangeThirdPartBindAccountActivity;
 import com.bm.bestrong.view.mine.basicinformation.ChangeUserNameActivity;
 import com.bm.bestrong.view.mine.basicinformation.ChooseBirthdayActivity;
+import com.bm.bestrong.view.mine.basicinformation.ChooseCityActivity;
 import com.bm.bestrong.view.mine.basicinformation.ChooseUserHeadImageActivity;
 import com.bm.bestrong.view.mine.basicinformation.ChooseSexActivity;
 import com.bm.bestrong.view.mine.basicinformation.InputMessageCodeActivity;
@@ -183,6 +184,15 @@ public class MeJobsTest extends AppTestBase {
         BasicInformationActivity back = start(BasicInformationActivity.class, BasicInformationActivity.getLaunchIntent(context()));
         await(() -> text(back, R.id.tv_name).equals("新昵称") && text(back, R.id.tv_sex).equals("女")
                 && text(back, R.id.tv_birthday).equals("1996-07") && text(back, R.id.tv_introduce).equals("爱跑步"));
+
+        // the city screen's located row works again after an earlier city screen has closed
+        click(info, R.id.ll_city);
+        ActivityController<ChooseCityActivity> cityc = open(info, ChooseCityActivity.class);
+        await(() -> text(cityc.get(), R.id.tv_province_city).equals("上海市 上海"));
+        cityc.pause().stop().destroy();
+        click(info, R.id.ll_city);
+        ChooseCityActivity city = follow(info, ChooseCityActivity.class);
+        await(() -> text(city, R.id.tv_province_city).equals("上海市 上海"));
     }
 
     // J47: new phone with the image code, then the SMS code; a wrong image code is refused.
@@ -305,6 +315,14 @@ public class MeJobsTest extends AppTestBase {
         clickText(ask.getWindow().getDecorView(), "确定");
         await(() -> grid.getAdapter().getCount() == 0);
         assertNull(server.find("albums", "userId", u.get("userId").getAsString()));
+
+        // two more uploads on the same screen store each photo once
+        int before = server.table("albums").size();
+        pickFromAlbum(a, R.id.tv_upload);
+        await(() -> grid.getAdapter().getCount() == 1);
+        pickFromAlbum(a, R.id.tv_upload);
+        await(() -> grid.getAdapter().getCount() == 2);
+        assertEquals(before + 2, server.table("albums").size());
     }
 
     // J51: ID card, certificate, gym (found through the place search), photo and work card submitted; the status page shows them.

@@ -237,6 +237,34 @@ public class MyAppointJobsTest extends AppTestBase {
     }
 
     @Test
+    public void quitRequest_editShowsPreviousReasonCount() {
+        JsonObject[] f = fixture("山路徒步", 3 * 24 * 60, 3 * 24 * 60 + 60, "waiting", "applyCancel");
+        f[1].addProperty("reason", "临时加班");
+        f[1].addProperty("applyCancelTm", at(0));
+        as(MEMBER);
+        ApplyQuitAppointResultActivity result = start(ApplyQuitAppointResultActivity.class,
+                ApplyQuitAppointResultActivity.getLaunchIntent(context(), id(f[0], "dateId"), id(f[1], "candidateId")));
+        await(() -> text(result, R.id.tv_apply_reason).contains("临时加班"));
+        click(result, R.id.btn_edit_apply);
+        assertEquals("4/100", text(next(result, ApplyQuitAppointActivity.class), R.id.tv_font));
+    }
+
+    @Test
+    public void dispute_withPhoto_emptyReasonRefusedThenSubmitted() throws Exception {
+        JsonObject[] f = fixture("没来的夜跑", -150, -30, "fail", "dateFail");
+        as(MEMBER);
+        MeJobsTest.pickable("证");
+        DisagreeAppointActivity appeal = start(DisagreeAppointActivity.class, DisagreeAppointActivity.getLaunchIntent(context(), id(f[0], "dateId")));
+        MeJobsTest.pickFromAlbum(appeal, R.id.iv_add_image);
+        clickNavRight(appeal);
+        await(() -> "请填写申诉原因".equals(latestToast()));
+        type(appeal, R.id.et_desc, "我到了，发起人没来");
+        clickNavRight(appeal);
+        next(appeal, ApplyDisagreeResultActivity.class);
+        assertEquals(2, f[0].get("hasDisagree").getAsInt());
+    }
+
+    @Test
     public void dispute_filedShownAndRevoked() {
         JsonObject[] f = fixture("失约的晨练", -150, -30, "fail", "dateFail");
         as(MEMBER);

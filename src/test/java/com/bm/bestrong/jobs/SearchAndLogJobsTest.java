@@ -135,6 +135,9 @@ public class SearchAndLogJobsTest extends AppTestBase {
         // Aerobic: 跑步, 07:00-07:30, 3.5 km.
         click(log, R.id.tv_add_train);
         AddTrainingActivity add = next(log, AddTrainingActivity.class);
+        click(add, R.id.tv_project_name);
+        assertEquals("请选择训练类别", latestToast());
+        assertNull(nextStarted(add));
         click(add, R.id.tv_right_text);
         assertEquals("请选择训练类别", latestToast());
         category(add, R.id.ls_aerobic_exercise, 0);
