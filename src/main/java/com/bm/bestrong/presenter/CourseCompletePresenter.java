@@ -30,8 +30,8 @@ public class CourseCompletePresenter extends BasePresenter<CourseCompleteView> {
     /**
      * All values are sent as strings, exactly as the caller formats them.
      */
-    public void finishCourse(String courseId, String proportion, String motionIds, String motionsTime, String motionsCount) {
-        courseApi.finishCourse(UserHelper.getUserToken(), courseId, proportion, motionIds, motionsTime, motionsCount)
+    public void finishCourse(String courseId, String level, String time, String motionNum, String consumeEnergy) {
+        courseApi.finishCourse(UserHelper.getUserToken(), courseId, level, time, motionNum, consumeEnergy)
                 .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
