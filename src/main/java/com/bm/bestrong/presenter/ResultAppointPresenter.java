@@ -25,15 +25,15 @@ public class ResultAppointPresenter extends PagePresenter<ResultAppointView> {
 		searchApi = getApi(SearchApi.class);
 	}
 
-	public void searchAppoint(String searchWord, final boolean addMore) {
-		boolean flag = doPagination(addMore);
+	public void searchAppoint(String searchWord, final boolean refresh) {
+		boolean flag = doPagination(refresh);
 		if (flag) {
 			searchApi.searchDate(searchWord, getPageNo(), getPageSize())
 					.compose(new ResponseTransformer<BaseData<PageListData<AppointmentDetail>>>(bindToLifeCycle()))
-					.subscribe(new PaginationSubscriber<BaseData<PageListData<AppointmentDetail>>>(view, this, addMore) {
+					.subscribe(new PaginationSubscriber<BaseData<PageListData<AppointmentDetail>>>(view, this, refresh) {
 						@Override
 						protected void onDataNotNull(BaseData<PageListData<AppointmentDetail>> pageListDataBaseData) {
-							view.obtainAppointList(pageListDataBaseData.data.list, addMore);
+							view.obtainAppointList(pageListDataBaseData.data.list, refresh);
 						}
 
 						@Override

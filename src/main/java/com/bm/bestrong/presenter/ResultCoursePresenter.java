@@ -26,15 +26,15 @@ public class ResultCoursePresenter extends PagePresenter<ResultCourseView> {
 		searchApi = getApi(SearchApi.class);
 	}
 
-	public void searchCourse(String searchWord, final boolean addMore) {
-		boolean flag = doPagination(addMore);
+	public void searchCourse(String searchWord, final boolean refresh) {
+		boolean flag = doPagination(refresh);
 		if (flag) {
 			searchApi.searchCourse(UserHelper.getUserToken(), "key", searchWord, getPageNo(), getPageSize())
 					.compose(new ResponseTransformer<BaseData<PageListData<CourseBean>>>(bindToLifeCycle()))
-					.subscribe(new PaginationSubscriber<BaseData<PageListData<CourseBean>>>(view, this, addMore) {
+					.subscribe(new PaginationSubscriber<BaseData<PageListData<CourseBean>>>(view, this, refresh) {
 						@Override
 						protected void onDataNotNull(BaseData<PageListData<CourseBean>> pageListDataBaseData) {
-							view.obtainCourseList(pageListDataBaseData.data.list, addMore);
+							view.obtainCourseList(pageListDataBaseData.data.list, refresh);
 						}
 
 						@Override

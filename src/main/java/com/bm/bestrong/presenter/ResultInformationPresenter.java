@@ -25,15 +25,15 @@ public class ResultInformationPresenter extends PagePresenter<ResultInformationV
 		searchApi = getApi(SearchApi.class);
 	}
 
-	public void searchNews(String searchWord, final boolean addMore) {
-		boolean flag = doPagination(addMore);
+	public void searchNews(String searchWord, final boolean refresh) {
+		boolean flag = doPagination(refresh);
 		if (flag) {
 			searchApi.searchNews(searchWord, getPageNo(), getPageSize())
 					.compose(new ResponseTransformer<BaseData<PageListData<IndustryInformationBean>>>(bindToLifeCycle()))
-					.subscribe(new PaginationSubscriber<BaseData<PageListData<IndustryInformationBean>>>(view, this, addMore) {
+					.subscribe(new PaginationSubscriber<BaseData<PageListData<IndustryInformationBean>>>(view, this, refresh) {
 						@Override
 						protected void onDataNotNull(BaseData<PageListData<IndustryInformationBean>> pageListDataBaseData) {
-							view.obtainInformationList(pageListDataBaseData.data.list, addMore);
+							view.obtainInformationList(pageListDataBaseData.data.list, refresh);
 						}
 
 						@Override
