@@ -78,16 +78,16 @@ public interface AppointApi {
 
     @POST("candidateOrder/getZFBSign")
     Observable<BaseData<String>> attendAliPay(@Query("token") String token,
-                                              @Query("candidateId") Long appointId);
+                                              @Query("candidateId") Long candidateId);
 
     @POST("candidateOrder/payByMoney")
     Observable<BaseData> attendWalletPay(@Query("token") String token,
-                                         @Query("candidateId") Long appointId,
+                                         @Query("candidateId") Long candidateId,
                                          @Query("password") String payPwd);
 
     @POST("candidateOrder/orderWechat")
     Observable<BaseData<WechatPayData>> attendWechatPay(@Query("token") String token,
-                                                        @Query("candidateId") Long appointId);
+                                                        @Query("candidateId") Long candidateId);
 
     @POST("candidate/addCandidate")
     Observable<BaseData<Candidate>> addCandidate(@Query("token") String token,
