@@ -36,13 +36,13 @@ public class TalentRecommendationPresenter extends BasePresenter<TalentRecommend
     public void findRecommendPerson(){
         getView().showLoading();
         // Without a known location the city stays null.
-        String cityId = null;
+        String city = null;
         if (App.getInstance().getLocation() != null) {
-            cityId = App.getInstance().getLocation().getCity();
+            city = App.getInstance().getLocation().getCity();
 
             // replace removes every 市 in the name, e.g. "上海市" is sent as "上海".
-            if (!TextUtils.isEmpty(cityId) && cityId.contains("市")) {
-                cityId = cityId.replace("市", "");
+            if (!TextUtils.isEmpty(city) && city.contains("市")) {
+                city = city.replace("市", "");
             }
         }
         Double longitude = null;
@@ -53,7 +53,7 @@ public class TalentRecommendationPresenter extends BasePresenter<TalentRecommend
         }
         // With no location both coordinates are null, and the concatenation sends them as the text
         // "null".
-        circleApi.findRecommendPerson(UserHelper.getUserToken(),cityId,longitude + "",latitude + "")
+        circleApi.findRecommendPerson(UserHelper.getUserToken(),city,longitude + "",latitude + "")
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<PageListData<TalentRecommendBean>>>(view) {
                     @Override
