@@ -22,7 +22,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
         api = getApi(UserApi.class);
     }
 
-    public void changePwd(String oldPwd, String newPwd, String distinctPwd) {
+    public void changePwd(String oldPwd, String newPwd, String confirmPwd) {
         if (TextUtils.isEmpty(oldPwd)) {
             view.showToastMessage("请输入旧密码");
             return;
@@ -33,7 +33,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
             return;
         }
 
-        if (!newPwd.equals(distinctPwd)) {
+        if (!newPwd.equals(confirmPwd)) {
             view.showToastMessage("两次密码输入不一致");
             return;
         }
