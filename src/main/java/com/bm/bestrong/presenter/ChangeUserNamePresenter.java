@@ -21,15 +21,15 @@ public class ChangeUserNamePresenter extends BasePresenter<ChangeUserNameView> {
         view.renderNickname(user == null ? "" : user.getNickName());
     }
 
-    public void update(final String key) {
+    public void update(final String nickName) {
         view.showLoading();
-        userApi.updateProfile(UserHelper.getUserToken(), "nickName", key)
+        userApi.updateProfile(UserHelper.getUserToken(), "nickName", nickName)
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData data) {
                         if (user != null) {
-                            user.setNickName(key);
+                            user.setNickName(nickName);
                             UserHelper.saveUser(user);
                         }
 
