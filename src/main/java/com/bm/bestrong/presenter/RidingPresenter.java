@@ -48,13 +48,13 @@ public class RidingPresenter extends BasePresenter<RidingView> {
         api = getApi(UserApi.class);
         timer = Timer.get(new Timer.Callback() {
             @Override
-            public void onTick(long leftTime, String time) {
-                RidingPresenter.this.time = leftTime;
+            public void onTick(long elapsedSeconds, String formattedTime) {
+                RidingPresenter.this.time = elapsedSeconds;
                 // Moves the end of the query window to now, so each tick asks for the whole
                 // distance from startTime to now.
                 distanceRequest.setEndTime(System.currentTimeMillis() / 1000);
                 traceClient.queryDistance(distanceRequest, trackListener);
-                view.renderTime(leftTime, time);
+                view.renderTime(elapsedSeconds, formattedTime);
             }
         });
     }

@@ -47,13 +47,13 @@ public class RunPresenter extends BasePresenter<RunView> {
         api = getApi(UserApi.class);
         timer = Timer.get(new Timer.Callback() {
             @Override
-            public void onTick(long leftTime, String time) {
-                RunPresenter.this.time = leftTime;
+            public void onTick(long elapsedSeconds, String formattedTime) {
+                RunPresenter.this.time = elapsedSeconds;
                 // Moves the end of the query window to now, so each tick asks for the whole
                 // distance from startTime to now.
                 distanceRequest.setEndTime(System.currentTimeMillis() / 1000);
                 traceClient.queryDistance(distanceRequest, trackListener);
-                view.renderTime(leftTime, time);
+                view.renderTime(elapsedSeconds, formattedTime);
             }
         });
     }
