@@ -215,7 +215,7 @@ public class MainActivity extends AppBaseActivity<MainView, MainPresenter> imple
 
             @Override
             public void onSuccess(String s) {
-                Log.e("Rong", "onWalletPaySuccess");
+                Log.e("Rong", "onSuccess");
             }
 
             @Override
