@@ -81,9 +81,9 @@ public class GlideLoadUtil {
             Glide.with(context).load(R.mipmap.placeholder_circle).into(view);
     }
 
-    public static void loadWithDefaultCircle(Context context, ImageView view, int url) {
-        if (url != 0)
-            Glide.with(context).load(url)
+    public static void loadWithDefaultCircle(Context context, ImageView view, int drawable) {
+        if (drawable != 0)
+            Glide.with(context).load(drawable)
                     .placeholder(R.mipmap.placeholder_circle)
                     .transform(new BitmapTransformation[]{new CenterCrop(context), new RoundedTransformationBuilder()
                             .oval(true)
