@@ -70,26 +70,26 @@ public class DisplayAlbumAdapter extends QuickAdapter<Photo> {
      * data keeps its order; clearIndex drops them.
      */
     public List<Long> getSelectedIds() {
-        List<Long> strings = new ArrayList<>();
+        List<Long> ids = new ArrayList<>();
         for (int i = 0; i < index.size(); i++) {
             int key = index.keyAt(i);
             // get the selection flag by the key.
             boolean select = index.get(key);
 
             if (select)
-                strings.add(getItem(key).photoId);
+                ids.add(getItem(key).photoId);
         }
-        return strings;
+        return ids;
     }
 
     /**
      * Full URLs for every photo in data order, so the preview index equals the row position.
      */
     private List<String> convertData() {
-        List<String> stings = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
         for (Photo p : data)
-            stings.add(ImageUrl.getPublicSpaceCompleteUrl(p.photo));
-        return stings;
+            urls.add(ImageUrl.getPublicSpaceCompleteUrl(p.photo));
+        return urls;
     }
 
     public void clearIndex(){
