@@ -42,7 +42,7 @@ public class SearchAddressPresenter extends BasePresenter<SearchAddressView> {
      * Stays true until the first keyword search. While true, each result list starts with the
      * cached addresses.
      */
-    private boolean onStart = true;
+    private boolean beforeKeywordSearch = true;
     /**
      * Always the list last passed to renderAddress, so positions from chooseAddress index into it.
      * It is null until the first result arrives.
@@ -89,7 +89,7 @@ public class SearchAddressPresenter extends BasePresenter<SearchAddressView> {
     public void search(String key) {
         if (!TextUtils.isEmpty(key)) {
             // From here on, results are shown without the cached addresses in front.
-            onStart = false;
+            beforeKeywordSearch = false;
             view.showLoading();
 
             if (poiSearch == null)
@@ -185,7 +185,7 @@ public class SearchAddressPresenter extends BasePresenter<SearchAddressView> {
                 int nearbyIndex = -1;
                 // With 3 cached entries, headerIndex is 0 and nearbyIndex is 3, where the POIs
                 // start. An empty cache gives -1 and 0, and after a search both stay -1.
-                if (onStart) {
+                if (beforeKeywordSearch) {
                     if (cache.size() > 0) {
                         headerIndex = 0;
                     }
