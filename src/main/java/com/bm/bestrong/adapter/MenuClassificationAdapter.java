@@ -71,8 +71,8 @@ public class MenuClassificationAdapter extends RecyclerAdapter<MenuClassificatio
         void onHeaderClick(int position);
 
         /**
-         * preNot is the outer row; position is the image index inside that row.
+         * parentPosition is the outer row; childPosition is the image index inside that row.
          */
-        void onImageClick(int preNot, int position);
+        void onImageClick(int parentPosition, int childPosition);
     }
 }
