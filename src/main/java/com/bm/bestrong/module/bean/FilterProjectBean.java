@@ -11,7 +11,7 @@ public class FilterProjectBean{
         this.projectName = projectName;
     }
 
-    public void setIsLast(boolean isChoose){
-        this.isLast  = isChoose;
+    public void setIsLast(boolean isLast){
+        this.isLast  = isLast;
     }
 }
