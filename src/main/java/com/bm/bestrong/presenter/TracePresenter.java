@@ -59,10 +59,10 @@ public class TracePresenter extends BasePresenter<TraceView> {
                 .compose(this.<String>bindToLifeCycle())
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
-                    public void receive(String util) {
+                    public void receive(String event) {
                         // Closes three activities in turn, then asks for a switch to the circle
                         // view.
-                        if (util.equals("KEY_CIRCLE_DATA_HAS_CHANGED")) {
+                        if (event.equals("KEY_CIRCLE_DATA_HAS_CHANGED")) {
                             AppManager.getAppManager().finishActivity();
                             AppManager.getAppManager().finishActivity();
                             AppManager.getAppManager().finishActivity();
