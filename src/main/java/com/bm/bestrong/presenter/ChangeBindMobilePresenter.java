@@ -35,13 +35,13 @@ public class ChangeBindMobilePresenter extends BasePresenter<ChangeBindMobileVie
         });
     }
 
-    public void getSmsCode(String phone, String yzm) {
+    public void getSmsCode(String phone, String typedImageCode) {
         if (TextUtils.isEmpty(phone)) {
             view.showToastMessage("请输入手机号");
             return;
         }
 
-        if (TextUtils.isEmpty(yzm)) {
+        if (TextUtils.isEmpty(typedImageCode)) {
             view.showToastMessage("请输入图形验证码");
             return;
         }
@@ -51,7 +51,7 @@ public class ChangeBindMobilePresenter extends BasePresenter<ChangeBindMobileVie
             return;
         }
         view.showLoading();
-        userApi.sendChangePhoneSms(UserHelper.getUserToken(), phone, yzm, imageCode.uuid
+        userApi.sendChangePhoneSms(UserHelper.getUserToken(), phone, typedImageCode, imageCode.uuid
                 )
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
