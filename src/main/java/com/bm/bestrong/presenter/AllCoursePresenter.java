@@ -31,10 +31,10 @@ public class AllCoursePresenter extends BasePresenter<AllCourseView> {
                 .compose(new ResponseTransformer<BaseData<CourseSearchKeyBean>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<CourseSearchKeyBean>>(view) {
                     @Override
-                    public void success(BaseData<CourseSearchKeyBean> searchRuleTagBeanBaseData) {
+                    public void success(BaseData<CourseSearchKeyBean> result) {
                         // The payload is passed on without a null check, so the view must cope
                         // with an absent data field.
-                        getView().obtainSearchKeys(searchRuleTagBeanBaseData.data);
+                        getView().obtainSearchKeys(result.data);
                     }
                 });
     }

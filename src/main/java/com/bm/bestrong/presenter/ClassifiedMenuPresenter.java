@@ -26,10 +26,10 @@ public class ClassifiedMenuPresenter extends BasePresenter<ClassifiedMenuView> {
                 .compose(new ResponseTransformer<BaseData<PageListData<ClassifiedMenuBean>>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<PageListData<ClassifiedMenuBean>>>(view) {
                     @Override
-                    public void success(BaseData<PageListData<ClassifiedMenuBean>> ListData) {
+                    public void success(BaseData<PageListData<ClassifiedMenuBean>> result) {
                         // The view is not called when checkListNotNull rejects the list.
-                        if (checkListNotNull(ListData.data.list)) {
-                            getView().obtainCookbookTypesList(ListData.data.list);
+                        if (checkListNotNull(result.data.list)) {
+                            getView().obtainCookbookTypesList(result.data.list);
                         }
                     }
                 });

@@ -66,7 +66,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
                 .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
-                    public void success(BaseData stsTokenBeanBaseData) {
+                    public void success(BaseData result) {
                         view.onSuccess();
                     }
                 });

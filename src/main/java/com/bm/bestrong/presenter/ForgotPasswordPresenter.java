@@ -69,7 +69,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
                         .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                         .subscribe(new ResponseSubscriber<BaseData>(view) {
                             @Override
-                            public void success(BaseData mapDataBaseData) {
+                            public void success(BaseData result) {
                                 getView().obtainSendSuccess();
 
                             }

@@ -41,9 +41,9 @@ public class MenuPresenter extends BasePresenter<MenuView> {
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<PageListData<MenuBannerBean>>>(view) {
                     @Override
-                    public void success(BaseData<PageListData<MenuBannerBean>> BannerBeanPageListData) {
-                        if (checkListNotNull(BannerBeanPageListData.data.list)) {
-                            getView().obtainBannerList(BannerBeanPageListData.data.list);
+                    public void success(BaseData<PageListData<MenuBannerBean>> result) {
+                        if (checkListNotNull(result.data.list)) {
+                            getView().obtainBannerList(result.data.list);
                         }
                     }
                 });
@@ -55,9 +55,9 @@ public class MenuPresenter extends BasePresenter<MenuView> {
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<PageListData<MenuIntroduceBean>>>(view) {
                     @Override
-                    public void success(BaseData<PageListData<MenuIntroduceBean>> ListData) {
-                        if (checkListNotNull(ListData.data.list)) {
-                            getView().obtainRecommendCookbookList(ListData.data.list);
+                    public void success(BaseData<PageListData<MenuIntroduceBean>> result) {
+                        if (checkListNotNull(result.data.list)) {
+                            getView().obtainRecommendCookbookList(result.data.list);
                         }
                     }
                 });
@@ -69,9 +69,9 @@ public class MenuPresenter extends BasePresenter<MenuView> {
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<PageListData<MenuClassificationBean>>>(view) {
                     @Override
-                    public void success(BaseData<PageListData<MenuClassificationBean>> ListData) {
-                        if (checkListNotNull(ListData.data.list)) {
-                            getView().obtainPushMenuList(ListData.data.list);
+                    public void success(BaseData<PageListData<MenuClassificationBean>> result) {
+                        if (checkListNotNull(result.data.list)) {
+                            getView().obtainPushMenuList(result.data.list);
                         }
                     }
                 });
@@ -83,9 +83,9 @@ public class MenuPresenter extends BasePresenter<MenuView> {
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<PageListData<ClassifiedMenuBean>>>(view) {
                     @Override
-                    public void success(BaseData<PageListData<ClassifiedMenuBean>> ListData) {
-                        if (checkListNotNull(ListData.data.list)) {
-                            getView().obtainCookbookTypesList(ListData.data.list);
+                    public void success(BaseData<PageListData<ClassifiedMenuBean>> result) {
+                        if (checkListNotNull(result.data.list)) {
+                            getView().obtainCookbookTypesList(result.data.list);
                         }
                     }
                 });
@@ -99,9 +99,9 @@ public class MenuPresenter extends BasePresenter<MenuView> {
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<PageListData<ClassifiedMenuBean>>>(view) {
                     @Override
-                    public void success(BaseData<PageListData<ClassifiedMenuBean>> ListData) {
-                        if (checkListNotNull(ListData.data.list)) {
-                            getView().obtainCookbookTypesList(ListData.data.list);
+                    public void success(BaseData<PageListData<ClassifiedMenuBean>> result) {
+                        if (checkListNotNull(result.data.list)) {
+                            getView().obtainCookbookTypesList(result.data.list);
                         }
                     }
                 });

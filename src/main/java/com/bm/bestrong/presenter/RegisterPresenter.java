@@ -180,7 +180,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 				.compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
 				.subscribe(new ResponseSubscriber<BaseData>(view) {
 					@Override
-					public void success(BaseData mapDataBaseData) {
+					public void success(BaseData result) {
 						getView().obtainSendSuccess();
 					}
 

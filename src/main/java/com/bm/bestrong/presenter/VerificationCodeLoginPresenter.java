@@ -69,7 +69,7 @@ public class VerificationCodeLoginPresenter extends BasePresenter<VerificationCo
                     .subscribe(new ResponseSubscriber<BaseData>(view) {
 
                         @Override
-                        public void success(BaseData mapDataBaseData) {
+                        public void success(BaseData result) {
                             getView().obtainSendSuccess();
                         }
 
