@@ -37,7 +37,7 @@ public class SubmitHealthItemPresenter extends BasePresenter<SubmitHealthItemVie
         this.api = getApi(CoachApi.class);
         this.userApi = getApi(UserApi.class);
 
-        // project is read even when not editing, because uploadCard needs its sport or health type
+        // project is read even when not editing, because saveItem needs its sport or health type
         // in both cases.
         project = view.getProject();
         if (view.isEdit()) {
@@ -104,12 +104,12 @@ public class SubmitHealthItemPresenter extends BasePresenter<SubmitHealthItemVie
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
                     public void receive(String data) {
-                        uploadCard(data);
+                        saveItem(data);
                     }
                 });
     }
 
-    public void uploadCard(String img) {
+    public void saveItem(String img) {
         Observable<BaseData> observable;
 
         // isSport picks both the endpoint and which project type is sent. The image key is the

@@ -100,12 +100,12 @@ public class SubmitOfferPresenter extends BasePresenter<SubmitOfferView> {
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
                     public void receive(String data) {
-                        uploadCard(data);
+                        saveOffer(data);
                     }
                 });
     }
 
-    public void uploadCard(String img) {
+    public void saveOffer(String img) {
         api.updateOffer(UserHelper.getUserToken(), img)
                 .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {

@@ -114,12 +114,12 @@ public class SubmitPhotoPresenter extends BasePresenter<SubmitPhotoView> {
                  @Override
                  public void receive(UploadResultBean data) {
                      // Only index 0 is read, matching the one-path list built in getStsToken.
-                     uploadCard(data.results.get(0));
+                     saveRecommendImg(data.results.get(0));
                  }
              });
     }
 
-    public void uploadCard(String img) {
+    public void saveRecommendImg(String img) {
         api.updateRecommendImg(UserHelper.getUserToken(), img)
            .compose(new ResponseTransformer<BaseData>(bindToLifeCycle()))
            .subscribe(new ResponseSubscriber<BaseData>(view) {
