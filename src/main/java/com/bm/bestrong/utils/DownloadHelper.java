@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Asks for confirmation, then downloads each URL in turn as an .mp4 file under the media path in a
- * subfolder named by dictionary.
+ * subfolder named by folder.
  */
 public class DownloadHelper {
 
@@ -30,11 +30,11 @@ public class DownloadHelper {
     }
 
     /**
-     * urls and name are read by the same index, so name needs at least as many entries as urls.
+     * urls and names are read by the same index, so names need at least as many entries as urls.
      * Otherwise the loop throws after some tasks are created. size is shown in the message as
      * megabytes.
      */
-    public void showConfirmDialog(String dictionary, List<String> urls, List<String> name, String size) {
+    public void showConfirmDialog(String folder, List<String> urls, List<String> names, String size) {
         confirmDialog = new MaterialDialog.Builder(context).title("提示")
                 .content("下载该课程会消耗移动流量" + size + "M， 是否继续？")
                 .negativeText("取消")
@@ -42,7 +42,7 @@ public class DownloadHelper {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        buildFile(dictionary);
+                        buildFile(folder);
                         final List<BaseDownloadTask> tasks = new ArrayList<>();
                         int index = 0;
                         for (int i = 0; i < urls.size(); i++) {
@@ -52,7 +52,7 @@ public class DownloadHelper {
                             // most once per 1000 ms per task.
                             tasks.add(task
                                     .setTag(++index)
-                                    .setPath(FileUtils.getMediaPath() + "/" + dictionary + "/" + name.get(i) + ".mp4")
+                                    .setPath(FileUtils.getMediaPath() + "/" + folder + "/" + names.get(i) + ".mp4")
                                     .setCallbackProgressMinInterval(1000));
 
                         }
@@ -77,7 +77,7 @@ public class DownloadHelper {
      * the media folder cannot be made, the subfolder is not tried. The subfolder's mkdir result is
      * not checked.
      */
-    private void buildFile(String name) {
+    private void buildFile(String folder) {
         File file0 = new File(FileUtils.getMediaPath());
         if (!file0.isDirectory()) {
             file0.delete();
@@ -88,7 +88,7 @@ public class DownloadHelper {
                 return;
             }
         }
-        File file1 = new File(FileUtils.getMediaPath() + "/" + name);
+        File file1 = new File(FileUtils.getMediaPath() + "/" + folder);
         if (!file1.isDirectory()) {
             file1.delete();
         }
