@@ -76,12 +76,12 @@ public interface HomePageApi {
     /**
      * 根据id查询资讯
      * @param token
-     * @param dateId id
+     * @param newsId id
      * @return
      */
     @POST("news/findById")
     Observable<BaseData<HomePageDataBean.NewsBean>> findNewsById(@Query("token") String token,
-                                                                 @Query("dateId") long dateId);
+                                                                 @Query("dateId") long newsId);
 
 
     /**

@@ -128,7 +128,7 @@ public interface MenuApi {
      * @return
      */
     @POST("cookbook/findById")
-    Observable<BaseData<MenuDetailBean>> findById(@Query("dateId") String dateId);
+    Observable<BaseData<MenuDetailBean>> findById(@Query("dateId") String cookbookId);
 
     /**
      * 模糊查询食物分类
