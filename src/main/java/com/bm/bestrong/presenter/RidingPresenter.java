@@ -130,8 +130,7 @@ public class RidingPresenter extends BasePresenter<RidingView> {
                         TraceResult back = new TraceResult();
                         back.id = listBaseData.data.cycleId;
                         back.distance = distance;
-                        // TraceResult.speed holds the pace string, not the numeric speed.
-                        back.speed =pace;
+                        back.pace =pace;
                         back.kCal =(int) kCal;
                         back.time = time;
                         // The fields are read when the response arrives, not when stop was called.

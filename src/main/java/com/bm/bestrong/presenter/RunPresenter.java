@@ -144,8 +144,7 @@ public class RunPresenter extends BasePresenter<RunView> {
                         back.id = listBaseData.data.runId;
                         back.isRun = true;
                         back.distance = distance;
-                        // TraceResult.speed holds the pace string, not the numeric speed.
-                        back.speed = pace;
+                        back.pace = pace;
                         back.kCal = (int) kCal;
                         back.time = time;
                         // The fields are read when the response arrives, not when stop was called.

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class TraceResult implements Serializable {
 
     public double distance;
-    public String speed;
+    public String pace;
     public int kCal;
     public long time;
     public String image;

@@ -154,7 +154,7 @@ public class TraceActivity extends BaseActivity<TraceView, TracePresenter> imple
                     String.format("%02d", calendar.get(Calendar.MINUTE));
             tvDate.setText(text);
             tvDistance.setText(MoneyOperation.format(result.distance));
-            tvSpeed.setText(result.speed);
+            tvSpeed.setText(result.pace);
             tvTime.setText(TimeUtil.secToTime(result.time));
             tvCal.setText(String.valueOf(result.kCal));
         }
