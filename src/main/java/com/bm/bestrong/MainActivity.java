@@ -230,7 +230,7 @@ public class MainActivity extends AppBaseActivity<MainView, MainPresenter> imple
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(final String s) {
-                Log.e("aaaaaaaaaaaa", s);
+                Log.e("MainActivity", s);
                 userApi.getUserAvatarAndNickName(s)
                         .compose(new ResponseTransformer<BaseData<User>>())
                         .subscribe(new ResponseSubscriber<BaseData<User>>(MainActivity.this) {

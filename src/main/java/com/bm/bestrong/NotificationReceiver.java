@@ -10,13 +10,13 @@ public class NotificationReceiver extends PushMessageReceiver {
 
     @Override
     public boolean onNotificationMessageArrived(Context context, PushNotificationMessage pushNotificationMessage) {
-        Log.e("aaaaaaaaaaa", "onNotificationMessageArrived");
+        Log.e("NotificationReceiver", "onNotificationMessageArrived");
         return false;
     }
 
     @Override
     public boolean onNotificationMessageClicked(Context context, PushNotificationMessage pushNotificationMessage) {
-        Log.e("aaaaaaaaaaa", "onNotificationMessageClicked");
+        Log.e("NotificationReceiver", "onNotificationMessageClicked");
         return true;
     }
 }

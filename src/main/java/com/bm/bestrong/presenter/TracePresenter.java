@@ -116,7 +116,7 @@ public class TracePresenter extends BasePresenter<TraceView> {
                             // Points that isZeroPoint flags are dropped. The rest are converted
                             // for the map and added to the same list across pages.
                             if (!CommonUtil.isZeroPoint(trackPoint.getLocation().getLatitude(), trackPoint.getLocation().getLongitude())) {
-                                Log.e("aaaaaaaa",trackPoint.getLocation().toString());
+                                Log.e("TracePresenter",trackPoint.getLocation().toString());
                                 trackPoints.add(MapUtil.convertTrace2Map(trackPoint.getLocation()));
                             }
                         }

@@ -21,7 +21,7 @@ public class RongNotificationReceiver extends PushMessageReceiver {
      */
     @Override
     public boolean onNotificationMessageArrived(Context context, PushNotificationMessage pushNotificationMessage) {
-        Log.e("aaaaaaaaaaa", "aaaaaaaaaaaa");
+        Log.e("RongNotificationReceiver", "onNotificationMessageArrived");
         return false;
     }
 

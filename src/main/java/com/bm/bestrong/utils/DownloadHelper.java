@@ -112,12 +112,12 @@ public class DownloadHelper {
 
         @Override
         protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            Log.e("tag", "pending");
+            Log.e("DownloadHelper", "pending");
         }
 
         @Override
         protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
-            Log.e("tag", "connected");
+            Log.e("DownloadHelper", "connected");
             if (statusChange != null) {
                 statusChange.onConnect();
             }
@@ -125,7 +125,7 @@ public class DownloadHelper {
 
         @Override
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            Log.e("tag", "progress");
+            Log.e("DownloadHelper", "progress");
             if (statusChange != null) {
                 statusChange.onProgressChange(task, soFarBytes, totalBytes);
             }
@@ -133,18 +133,18 @@ public class DownloadHelper {
 
         @Override
         protected void blockComplete(BaseDownloadTask task) {
-            Log.e("tag", "blockComplete");
+            Log.e("DownloadHelper", "blockComplete");
 
         }
 
         @Override
         protected void retry(final BaseDownloadTask task, final Throwable ex, final int retryingTimes, final int soFarBytes) {
-            Log.e("tag", "retry");
+            Log.e("DownloadHelper", "retry");
         }
 
         @Override
         protected void completed(BaseDownloadTask task) {
-            Log.e("tag", "completed");
+            Log.e("DownloadHelper", "completed");
             if (statusChange != null) {
                 statusChange.onCompleted(task);
             }
@@ -152,7 +152,7 @@ public class DownloadHelper {
 
         @Override
         protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            Log.e("tag", "paused");
+            Log.e("DownloadHelper", "paused");
 
             if (statusChange != null) {
                 statusChange.onPause();
@@ -169,7 +169,7 @@ public class DownloadHelper {
 
         @Override
         protected void warn(BaseDownloadTask task) {
-            Log.e("tag", "warn");
+            Log.e("DownloadHelper", "warn");
         }
     };
 
