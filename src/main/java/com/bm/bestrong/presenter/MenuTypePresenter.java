@@ -62,7 +62,7 @@ public class MenuTypePresenter extends PagePresenter<MenuTypeView> {
                     .subscribe(new PaginationSubscriber<BaseData<PageListData<MenuTypeBean>>>(view, this, reload) {
                         @Override
                         protected void onDataNotNull(BaseData<PageListData<MenuTypeBean>> pageListDataBaseData) {
-                            ((MenuTypeView) MenuTypePresenter.this.view).obtainResult(pageListDataBaseData.data.list);
+                            view.obtainResult(pageListDataBaseData.data.list);
                         }
 
                         @Override
@@ -93,7 +93,7 @@ public class MenuTypePresenter extends PagePresenter<MenuTypeView> {
                     .subscribe(new PaginationSubscriber<BaseData<PageListData<MenuTypeBean>>>(view, this, reload) {
                         @Override
                         protected void onDataNotNull(BaseData<PageListData<MenuTypeBean>> pageListDataBaseData) {
-                            ((MenuTypeView) MenuTypePresenter.this.view).obtainResult(pageListDataBaseData.data.list);
+                            view.obtainResult(pageListDataBaseData.data.list);
                         }
 
                         @Override

@@ -55,7 +55,7 @@ public class VerificationCodeLoginPresenter extends BasePresenter<VerificationCo
                 .subscribe(new RxBusSubscriber<Integer>() {
                     @Override
                     public void receive(Integer data) {
-                        ((VerificationCodeLoginView) view).renderCountTime(data);
+                        view.renderCountTime(data);
                     }
                 });
     }
