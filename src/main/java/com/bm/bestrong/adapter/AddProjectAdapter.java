@@ -95,7 +95,7 @@ public class AddProjectAdapter extends QuickAdapter<AddProjectBean> {
                 .setText(R.id.tv_project, isHeathProject ? item.getHealthType() : item.getSportType())
                 .setVisible(R.id.cb_choice, !isBeCoach)
                 .setVisible(R.id.iv_arrow, isBeCoach);
-        TextView tv = ((TextView) helper.getView(R.id.tv_project));
+        TextView tv = helper.getView(R.id.tv_project);
         // A status only greys the row and is appended to the text in coach mode.
         if (item.status != null && isBeCoach) {
             tv.setTextColor(context.getResources().getColor(R.color.textColor_gary));

@@ -33,9 +33,9 @@ public class AppointDetailMembersAdapter extends QuickAdapter<CandidateDetail> {
         GlideLoadUtil.loadWithDefaultCircle(context, (ImageView) helper.getView(R.id.iv_avatar),
                 ImageUrl.getPublicSpaceCompleteUrl(item.user.getAvatar()));
         SmallCrownRatingBar rb1, rb2, rb3;
-        rb1 = (SmallCrownRatingBar) helper.getView(R.id.rb1);
-        rb2 = (SmallCrownRatingBar) helper.getView(R.id.rb2);
-        rb3 = (SmallCrownRatingBar) helper.getView(R.id.rb3);
+        rb1 = helper.getView(R.id.rb1);
+        rb2 = helper.getView(R.id.rb2);
+        rb3 = helper.getView(R.id.rb3);
         // With no praise every bar shows the full 5. The (int) cast drops any fraction, so 4.9
         // shows as 4.
         if (item.praise != null) {

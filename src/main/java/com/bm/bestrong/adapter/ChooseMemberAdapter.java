@@ -76,9 +76,9 @@ public class ChooseMemberAdapter extends QuickAdapter<CandidateDetail> {
                 })
                 .into((ImageView) helper.getView(R.id.iv_avatar));
 
-        SmallCrownRatingBar rb1 = (SmallCrownRatingBar) helper.getView(R.id.rb1);
-        SmallCrownRatingBar rb2 = (SmallCrownRatingBar) helper.getView(R.id.rb2);
-        SmallCrownRatingBar rb3 = (SmallCrownRatingBar) helper.getView(R.id.rb3);
+        SmallCrownRatingBar rb1 = helper.getView(R.id.rb1);
+        SmallCrownRatingBar rb2 = helper.getView(R.id.rb2);
+        SmallCrownRatingBar rb3 = helper.getView(R.id.rb3);
         if(item.praise != null) {
             // The casts drop any fraction, so a score of 4.7 shows as 4.
             rb1.setRating((int) item.praise.zhenshidu);

@@ -52,7 +52,7 @@ public class CollectCircleAdapter extends QuickAdapter<CircleBean> {
     @Override
     protected void convert(BaseAdapterHelper helper, final CircleBean item, final int position) {
 
-        RichTextView rtv_content = (RichTextView) helper.getView(R.id.rich_text);
+        RichTextView rtv_content = helper.getView(R.id.rich_text);
 
         // An empty post body hides the text view so it takes no space.
         if (TextUtils.isEmpty(item.getContent())) {
@@ -94,8 +94,8 @@ public class CollectCircleAdapter extends QuickAdapter<CircleBean> {
         // shows it again.
         helper.setVisible(R.id.iv_play, false);
 
-        final GridImagesView gridImagesView = (GridImagesView) helper.getView(R.id.gv_images);
-        final CustomSelfSizeImageView singleImageView = (CustomSelfSizeImageView) helper.getView(R.id.iv_single_image);
+        final GridImagesView gridImagesView = helper.getView(R.id.gv_images);
+        final CustomSelfSizeImageView singleImageView = helper.getView(R.id.iv_single_image);
 
         // A fresh list per bind, so the preview clicks below only see this post's images.
         final List<String> images = new ArrayList<>();

@@ -55,7 +55,7 @@ public class InComeListAdapter extends QuickAdapter<InComeBean> {
         helper.setText(R.id.tv_name, item.userName)
                 .setText(R.id.tv_money, item.amount + "元");
 
-        CircleImageView avatarView = (CircleImageView) helper.getView(R.id.iv_avatar);
+        CircleImageView avatarView = helper.getView(R.id.iv_avatar);
         GlideLoadUtil.loadWithDefaultCircle(context, avatarView, ImageUrl.getPublicSpaceCompleteUrl(item.avatar));
         // The click handler captures this row's item, so a click opens the profile of the user
         // bound at that time. The userId is turned into a String for the launcher.

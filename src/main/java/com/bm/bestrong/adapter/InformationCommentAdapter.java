@@ -36,7 +36,7 @@ public class InformationCommentAdapter extends QuickAdapter<InformationCommentBe
         // The comment-count header is visible only on the first row.
         helper.setVisible(R.id.tv_comment_count,position==0);
 
-        final CommentListTextView commentListTextView = (CommentListTextView) helper.getView(R.id.commentlist);
+        final CommentListTextView commentListTextView = helper.getView(R.id.commentlist);
         commentListTextView.setMoreStr("");
         // A value of 1 is the collapsed state. Both click handlers below change this value and
         // then rebind.

@@ -48,7 +48,7 @@ public class JoinedCourseAdapter extends QuickAdapter<CourseBean> {
     @Override
     protected void convert(BaseAdapterHelper helper, final CourseBean item, int position) {
         //cardview配置
-        CardView cardView = (CardView) helper.getView(R.id.cardView);
+        CardView cardView = helper.getView(R.id.cardView);
         // CardView takes these values in pixels, not dp. They are reapplied on every bind.
         cardView.setRadius(8);
         cardView.setCardElevation(10);

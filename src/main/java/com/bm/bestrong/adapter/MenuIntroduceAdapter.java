@@ -33,7 +33,7 @@ public class MenuIntroduceAdapter extends RecyclerAdapter<MenuIntroduceBean> {
                 .setText(R.id.tv_page, position + 1 + "/" + dataCount)
                 .setText(R.id.tv_menu_introduce, item.getDescription());
 
-        CardView cardView = (CardView) helper.getView(R.id.cardView);
+        CardView cardView = helper.getView(R.id.cardView);
 
         // CardView takes these values in pixels, not dp.
         cardView.setRadius(10);

@@ -17,7 +17,7 @@ public class MenuMateiralAdapter extends QuickAdapter<MenuDetailBean> {
 
     @Override
     protected void convert(BaseAdapterHelper helper, MenuDetailBean item, int position) {
-        RelativeLayout rl_all = (RelativeLayout) helper.getView(R.id.rl_all);
+        RelativeLayout rl_all = helper.getView(R.id.rl_all);
 
         // Rows alternate between white at even positions and light grey at odd ones. The
         // background is set on every bind because rows are reused.

@@ -36,7 +36,7 @@ public class MenuTypeAdapter extends QuickAdapter<GoalBean> {
         helper.setText(R.id.tv_type, item.getGoalName());
 
 
-        TextView tv_type = (TextView) helper.getView(R.id.tv_type);
+        TextView tv_type = helper.getView(R.id.tv_type);
         // Both branches set the text colour and the background, so a reused row never keeps the
         // other state.
         if (current == position){

@@ -44,7 +44,7 @@ public class MyAppointAdapter extends QuickAdapter<Appointment> {
 
     @Override
     protected void convert(BaseAdapterHelper helper, final Appointment item, final int position) {
-        ColorfulCircle circle = (ColorfulCircle) helper.getView(R.id.circle);
+        ColorfulCircle circle = helper.getView(R.id.circle);
 
         helper.setText(R.id.tv_date_start, formatDate(item.startTm, item.endTm))
                 .setText(R.id.tv_name, item.name)
@@ -62,7 +62,7 @@ public class MyAppointAdapter extends QuickAdapter<Appointment> {
             helper.setText(R.id.tv_apply_count, item.participateCount + "人申请");
         }
 
-        HorizontalHeadImageView headView = (HorizontalHeadImageView) helper.getView(R.id.head_view);
+        HorizontalHeadImageView headView = helper.getView(R.id.head_view);
         // The head view is hidden for a null or empty candidates list. Null candidates are
         // skipped, so there can be fewer URLs than candidates.
         if (item.candidates != null && item.candidates.size() > 0) {
@@ -79,7 +79,7 @@ public class MyAppointAdapter extends QuickAdapter<Appointment> {
             headView.setVisibility(View.GONE);
         }
 
-        CardView cardView = (CardView) helper.getView(R.id.cardView);
+        CardView cardView = helper.getView(R.id.cardView);
         // The radius is 3dp converted to pixels. CardView takes the elevation in pixels, so 5 is
         // not scaled by density.
         cardView.setRadius(DisplayUtil.dip2px(context, 3));

@@ -60,7 +60,7 @@ public class PersonalDynamicListAdapter extends QuickAdapter<CircleBean> {
                            final int position) {
 
         //富文本相关
-        RichTextView richEditText = (RichTextView) helper.getView(
+        RichTextView richEditText = helper.getView(
                 R.id.rich_text);
         // Empty content hides the rich text and skips span setup entirely.
         if (TextUtils.isEmpty(item.getContent())) {
@@ -79,8 +79,8 @@ public class PersonalDynamicListAdapter extends QuickAdapter<CircleBean> {
 
         // iv_play is reset on every bind. Only a single-photo post with a videoUrl shows it again.
         helper.setVisible(R.id.iv_play, false);
-        GridImagesView gridImagesView = (GridImagesView) helper.getView(R.id.gv_images);
-        CustomSelfSizeImageView singleImageView = (CustomSelfSizeImageView) helper.getView(R.id.iv_single_image);
+        GridImagesView gridImagesView = helper.getView(R.id.gv_images);
+        CustomSelfSizeImageView singleImageView = helper.getView(R.id.iv_single_image);
         // Preview URLs are completed and given ImageUrl.suffix. The grid gets the raw photo paths
         // instead.
         final List<String> images = new ArrayList<>();

@@ -58,7 +58,7 @@ public class TalentRecommendAdapter extends QuickAdapter<TalentRecommendBean> {
 
         helper.setVisible(R.id.iv_is_coach, item.getIsCoach().equals("1"));
 
-        CardView cardView = (CardView) helper.getView(R.id.cardView);
+        CardView cardView = helper.getView(R.id.cardView);
         // CardView takes these in raw pixels, not dp, so they look smaller on denser screens.
         cardView.setRadius(8);
         cardView.setCardElevation(5);

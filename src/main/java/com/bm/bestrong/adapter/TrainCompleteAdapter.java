@@ -61,7 +61,7 @@ public class TrainCompleteAdapter extends QuickAdapter<TrainCompleteBean> {
      */
     @Override
     protected void convert(BaseAdapterHelper helper, final TrainCompleteBean item, final int position) {
-        RichTextView richEditText = (RichTextView) helper.getView(R.id.tv_content);
+        RichTextView richEditText = helper.getView(R.id.tv_content);
         // The rich-text spans are built only for non-empty content. Empty content hides the view.
         if (TextUtils.isEmpty(item.circle.getContent())) {
             richEditText.setVisibility(View.GONE);
@@ -131,8 +131,8 @@ public class TrainCompleteAdapter extends QuickAdapter<TrainCompleteBean> {
         // Hidden by default on every bind. It is shown again only for a single image with a video
         // URL.
         helper.setVisible(R.id.iv_play, false);
-        GridImagesView gridImagesView = (GridImagesView) helper.getView(R.id.gv_images);
-        CustomSelfSizeImageView singleImageView = (CustomSelfSizeImageView) helper.getView(R.id.iv_single_image);
+        GridImagesView gridImagesView = helper.getView(R.id.gv_images);
+        CustomSelfSizeImageView singleImageView = helper.getView(R.id.iv_single_image);
         // Full URLs plus ImageUrl.suffix for the zoom viewer. The grid itself gets the raw paths.
         final List<String> images = new ArrayList<>();
         // A null list hides both image views. An empty non-null list takes the grid branch with no
@@ -216,7 +216,7 @@ public class TrainCompleteAdapter extends QuickAdapter<TrainCompleteBean> {
         // setCompoundDrawables draws nothing without bounds, so they are taken from the drawable's
         // minimum size.
         likeDrawable.setBounds(0, 0, likeDrawable.getMinimumWidth(), likeDrawable.getMinimumHeight());
-        TextView likeView = (TextView) helper.getView(R.id.tv_add_like);
+        TextView likeView = helper.getView(R.id.tv_add_like);
         likeView.setCompoundDrawables(likeDrawable, null, null, null);
         helper.setOnClickListener(R.id.tv_add_like, new View.OnClickListener() {
             @Override
