@@ -7,11 +7,7 @@ public class IMEIUtils {
 
     public static String getIMEI(Context app) {
         TelephonyManager telephonyManager = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        String deviceId = "";
-        // The empty default is always replaced by the device-id result, which may be null.
-        deviceId = telephonyManager.getDeviceId();
-
-        return deviceId;
+        return telephonyManager.getDeviceId();
     }
 
 }
