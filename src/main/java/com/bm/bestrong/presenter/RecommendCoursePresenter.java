@@ -30,9 +30,8 @@ public class RecommendCoursePresenter extends PagePresenter<RecommendCourseView>
 	}
 
 	public void findByJoinCount(final boolean reload) {
-		boolean flag = doPagination(reload);
 		// 可以继续分页时请求
-		if (flag) {
+		if (doPagination(reload)) {
 			courseApi.findByJoinCount(getPageNo(), getPageSize(), UserHelper.getUserToken(), "key")
 					.compose(new ResponseTransformer<BaseData<PageListData<HomePageDataBean.CoursesBean>>>(bindToLifeCycle()))
 					.subscribe(new PaginationSubscriber<BaseData<PageListData<HomePageDataBean.CoursesBean>>>(view, this, reload) {

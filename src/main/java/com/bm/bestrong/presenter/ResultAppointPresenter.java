@@ -26,8 +26,7 @@ public class ResultAppointPresenter extends PagePresenter<ResultAppointView> {
 	}
 
 	public void searchAppoint(String searchWord, final boolean refresh) {
-		boolean flag = doPagination(refresh);
-		if (flag) {
+		if (doPagination(refresh)) {
 			searchApi.searchDate(searchWord, getPageNo(), getPageSize())
 					.compose(new ResponseTransformer<BaseData<PageListData<AppointmentDetail>>>(bindToLifeCycle()))
 					.subscribe(new PaginationSubscriber<BaseData<PageListData<AppointmentDetail>>>(view, this, refresh) {

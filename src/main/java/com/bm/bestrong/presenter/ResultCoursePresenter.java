@@ -27,8 +27,7 @@ public class ResultCoursePresenter extends PagePresenter<ResultCourseView> {
 	}
 
 	public void searchCourse(String searchWord, final boolean refresh) {
-		boolean flag = doPagination(refresh);
-		if (flag) {
+		if (doPagination(refresh)) {
 			searchApi.searchCourse(UserHelper.getUserToken(), "key", searchWord, getPageNo(), getPageSize())
 					.compose(new ResponseTransformer<BaseData<PageListData<CourseBean>>>(bindToLifeCycle()))
 					.subscribe(new PaginationSubscriber<BaseData<PageListData<CourseBean>>>(view, this, refresh) {

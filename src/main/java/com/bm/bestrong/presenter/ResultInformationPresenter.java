@@ -26,8 +26,7 @@ public class ResultInformationPresenter extends PagePresenter<ResultInformationV
 	}
 
 	public void searchNews(String searchWord, final boolean refresh) {
-		boolean flag = doPagination(refresh);
-		if (flag) {
+		if (doPagination(refresh)) {
 			searchApi.searchNews(searchWord, getPageNo(), getPageSize())
 					.compose(new ResponseTransformer<BaseData<PageListData<IndustryInformationBean>>>(bindToLifeCycle()))
 					.subscribe(new PaginationSubscriber<BaseData<PageListData<IndustryInformationBean>>>(view, this, refresh) {
