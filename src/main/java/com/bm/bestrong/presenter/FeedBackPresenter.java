@@ -100,7 +100,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
                     public void receive(List<String> data) {
                         // feedback() is not called here; it runs when the upload result reaches
                         // the bus receiver in onStart.
-                        new UploadUtils().uploadFiles(data, getContext());
+                        UploadUtils.uploadFiles(data, getContext());
                     }
                 });
     }
