@@ -261,7 +261,7 @@ public class User implements Serializable {
      * null value throws NullPointerException.
      */
     public boolean isCoach() {
-        return !isCoach.equals("0") ? true : false;
+        return !isCoach.equals("0");
     }
 
     /**
@@ -276,7 +276,7 @@ public class User implements Serializable {
      * Returns true for 0 as well as 1, so the default sex counts as male.
      */
     public boolean isMale() {
-        return sex.equals(0) || sex.equals(1) ? true : false;
+        return sex.equals(0) || sex.equals(1);
     }
 
     /**
@@ -313,7 +313,7 @@ public class User implements Serializable {
      * returns false.
      */
     public boolean isShowLocation() {
-        return showLocation == 1 ?true:false;
+        return showLocation == 1;
     }
 
     public boolean getIsBuyCheats() {
