@@ -138,7 +138,7 @@ public class AddProjectAdapter extends QuickAdapter<AddProjectBean> {
     }
 
     public HashMap<String, Integer> getAlphaIndex() {
-        return alphaIndex != null ? alphaIndex : null;
+        return alphaIndex;
     }
 
 }
