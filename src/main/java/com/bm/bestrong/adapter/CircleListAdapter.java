@@ -313,7 +313,7 @@ public class CircleListAdapter extends QuickAdapter<CircleBean> {
 
         List<Tag> tags = new ArrayList<Tag>();
         if (!TextUtils.isEmpty(texts)) {
-            if (texts.toString().indexOf(",") != -1) {
+            if (texts.indexOf(",") != -1) {
                 String[] strArray = texts.split(",");
                 for (int i = 0; i < strArray.length; i++) {
                     Tag tag = new Tag(strArray[i]);

@@ -142,10 +142,10 @@ public class MailListAdapter extends QuickAdapter<ContactsInfo> implements Filte
                 for (int i = 0; i < count; i++) {
                     final ContactsInfo value = values.get(i);
                     // Every contact must have a non-null name here.
-                    final String valueText = value.getName().toString().toLowerCase();
+                    final String valueText = value.getName().toLowerCase();
 
                     // First match against the whole, non-splitted value
-                    if (valueText.indexOf(prefixString.toString()) != -1) {
+                    if (valueText.indexOf(prefixString) != -1) {
                         newValues.add(value);
                     } else {
                         final String[] words = valueText.split(" ");
