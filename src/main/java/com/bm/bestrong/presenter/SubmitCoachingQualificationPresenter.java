@@ -105,7 +105,7 @@ public class SubmitCoachingQualificationPresenter extends BasePresenter<SubmitCo
             public void call(Subscriber<? super String> subscriber) {
                 // If compressFile returns null, the original path is passed on and uploaded
                 // uncompressed.
-                File f = ImageUploadHelper.compressFile(getContext(), photo, 1080);
+                File f = ImageUploadHelper.compressFile(getContext(), photo);
                 if (f == null) {
                     subscriber.onNext(photo);
                 } else {

@@ -74,7 +74,7 @@ public class SubmitHealthItemPresenter extends BasePresenter<SubmitHealthItemVie
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 // If compressFile returns null, the original path is uploaded instead.
-                File f = ImageUploadHelper.compressFile(getContext(), photo, 1080);
+                File f = ImageUploadHelper.compressFile(getContext(), photo);
                 if (f == null) {
                     subscriber.onNext(photo);
                 } else {

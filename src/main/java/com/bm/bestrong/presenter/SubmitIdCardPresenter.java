@@ -103,7 +103,7 @@ public class SubmitIdCardPresenter extends BasePresenter<SubmitIdCardView> {
         Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
-                File f = ImageUploadHelper.compressFile(getContext(), photo, 1080);
+                File f = ImageUploadHelper.compressFile(getContext(), photo);
                 if (f == null) {
                     subscriber.onNext(photo);
                 } else {

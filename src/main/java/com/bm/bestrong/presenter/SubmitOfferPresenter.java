@@ -70,7 +70,7 @@ public class SubmitOfferPresenter extends BasePresenter<SubmitOfferView> {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 // If compressFile returns null, the original path is uploaded uncompressed.
-                File f = ImageUploadHelper.compressFile(getContext(), photo, 1080);
+                File f = ImageUploadHelper.compressFile(getContext(), photo);
                 if (f == null) {
                     subscriber.onNext(photo);
                 } else {

@@ -80,7 +80,7 @@ public class SubmitPhotoPresenter extends BasePresenter<SubmitPhotoView> {
                 List<String> compressed = new ArrayList<String>();
 
                 for (String s : photos) {
-                    File f = ImageUploadHelper.compressFile(getContext(), s, 1080);
+                    File f = ImageUploadHelper.compressFile(getContext(), s);
                     if (f == null) {
                         compressed.add(s);
                     } else {

@@ -71,7 +71,7 @@ public class WorkCardPresenter extends BasePresenter<WorkCardView> {
             @Override
             public void call(Subscriber<? super String> subscriber) {
 
-                File f = ImageUploadHelper.compressFile(getContext(), photo, 1080);
+                File f = ImageUploadHelper.compressFile(getContext(), photo);
                 // If compression returns null, the original path is uploaded instead.
                 if (f == null) {
                     subscriber.onNext(photo);
