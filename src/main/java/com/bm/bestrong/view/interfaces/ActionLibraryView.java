@@ -16,10 +16,10 @@ public interface ActionLibraryView extends BasePaginationView {
     void obtainBannerList(List<CourseBannerBean> bean);
 
     /**
-     * Only this list carries isLoadMore, so it is the only one that takes part in paging. The
+     * Only this list carries a reload flag, so it is the only one that takes part in paging. The
      * banner and coach lists come whole.
      */
-    void obtainMotionLibrary(List<SportLibraryBean> data, boolean isLoadMore);
+    void obtainMotionLibrary(List<SportLibraryBean> data, boolean reload);
 
     void obtainMotionCoach(List<MotionCoachBean.MotionCoach> data);
 }

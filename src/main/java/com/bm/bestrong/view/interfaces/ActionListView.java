@@ -15,5 +15,5 @@ public interface ActionListView extends BasePaginationView {
      */
     void obtainDataIsNull();
 
-    void obtainMotionList(List<ActionDetailBean> mList, boolean isLoadMore);
+    void obtainMotionList(List<ActionDetailBean> mList, boolean reload);
 }

@@ -12,7 +12,7 @@ public interface ApplyQuitListView extends BasePaginationView {
 
     long getDateId();
 
-    void obtainApplyList(List<ApplyQuitAppointBean> applyQuitList, boolean isLoadMore);
+    void obtainApplyList(List<ApplyQuitAppointBean> applyQuitList, boolean reload);
 
     void obtainDataIsNull();
 }

@@ -51,10 +51,10 @@ public interface AppointDetailView extends BaseView {
     void cancelDatePraiseSuccess();
 
     /**
-     * The liked list takes isLoadMore even though this view extends BaseView, not
+     * The liked list takes a reload flag even though this view extends BaseView, not
      * BasePaginationView.
      */
-    void obtainLikedList(List<LikedBean> likedList, boolean isLoadMore);
+    void obtainLikedList(List<LikedBean> likedList, boolean reload);
 
     /**
      * Two page urls are delivered together in one call.

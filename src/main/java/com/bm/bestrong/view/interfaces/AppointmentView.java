@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface AppointmentView extends BasePaginationView {
 
-    void renderData(boolean isLoadMore, List<AppointmentDetail> appointmentList);
+    void renderData(boolean reload, List<AppointmentDetail> appointmentList);
 
     void renderSexs(List<String> list);
 

@@ -6,8 +6,8 @@ import com.calmeto.base.BasePaginationView;
 import java.util.List;
 
 /**
- * Paged course list. isLoadMore goes with each batch.
+ * Paged course list. A reload flag goes with each batch.
  */
 public interface BaseCourseView extends BasePaginationView {
-    void obtainCourseList(List<CourseBean> mList, boolean isLoadMore);
+    void obtainCourseList(List<CourseBean> mList, boolean reload);
 }

@@ -9,5 +9,5 @@ import java.util.List;
  * Paged income list. An int type goes with every batch.
  */
 public interface CheatsIncomeView extends BasePaginationView {
-    void obtainIncomeList(List<InComeBean> mList, boolean isLoadMore, int type);
+    void obtainIncomeList(List<InComeBean> mList, boolean reload, int type);
 }

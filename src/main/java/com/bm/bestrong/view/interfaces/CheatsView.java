@@ -14,12 +14,12 @@ import java.util.List;
  * come through their own call.
  */
 public interface CheatsView extends BasePaginationView {
-    void obtainEsotericaList(List<CheatsBean> mList, boolean isLoadMore);
+    void obtainEsotericaList(List<CheatsBean> mList, boolean reload);
 
     /**
-     * Income batches carry isLoadMore and an int type, the same as in CheatsIncomeView.
+     * Income batches carry a reload flag and an int type, the same as in CheatsIncomeView.
      */
-    void obtainIncomeList(List<InComeBean> mList, boolean isLoadMore, int type);
+    void obtainIncomeList(List<InComeBean> mList, boolean reload, int type);
 
     void obtainSuccessTimes(String result);
 

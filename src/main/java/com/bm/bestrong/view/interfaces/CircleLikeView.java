@@ -6,10 +6,10 @@ import com.calmeto.base.BasePaginationView;
 import java.util.List;
 
 /**
- * Paged list of liked users with isLoadMore.
+ * Paged list of liked users with a reload flag.
  */
 public interface CircleLikeView extends BasePaginationView {
 
 
-    void obtainLikedList(List<LikedBean> likedList, boolean isLoadMore);
+    void obtainLikedList(List<LikedBean> likedList, boolean reload);
 }

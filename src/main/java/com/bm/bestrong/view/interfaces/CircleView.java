@@ -12,7 +12,7 @@ public interface CircleView extends BasePaginationView {
 
     void obtainDataIsNull();
 
-    void obtainCircleList(List<CircleBean> circleList, boolean isLoadMore);
+    void obtainCircleList(List<CircleBean> circleList, boolean reload);
 
     /**
      * Every per-item result carries the position it applies to.

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface CoachFansView extends BasePaginationView {
 
-    void obtainUser(List<User> mList, boolean isLoadMore);
+    void obtainUser(List<User> mList, boolean reload);
 
     void followSuccess(int position);
 

@@ -6,10 +6,10 @@ import com.calmeto.base.BasePaginationView;
 import java.util.List;
 
 /**
- * Paged list of collected actions with isLoadMore.
+ * Paged list of collected actions with a reload flag.
  */
 public interface CollectActionView extends BasePaginationView {
 
 
-    void renderData(List<ActionCollectBean> mList, boolean isLoadMore);
+    void renderData(List<ActionCollectBean> mList, boolean reload);
 }

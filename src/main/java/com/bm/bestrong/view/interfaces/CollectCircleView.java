@@ -15,7 +15,7 @@ public interface CollectCircleView extends BasePaginationView {
 
     void collectSuccess(int position);
 
-    void renderData(List<CircleBean> mList, boolean isLoadMore);
+    void renderData(List<CircleBean> mList, boolean reload);
 
     void unlikeSuccess(int position);
 

@@ -17,5 +17,5 @@ public interface CollectNewsView extends BasePaginationView {
 
     void cancelCollectSuccess(int position);
 
-    void renderData(List<HomePageDataBean.NewsBean> newsList, boolean isLoadMore);
+    void renderData(List<HomePageDataBean.NewsBean> newsList, boolean reload);
 }

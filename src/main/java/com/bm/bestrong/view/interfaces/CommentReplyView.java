@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface CommentReplyView extends BasePaginationView {
     /**
-     * isLoadMore separates appending a further page from replacing the whole reply list.
+     * reload separates replacing the whole reply list from appending a further page.
      */
-    void obtainReplyList(List<CommentBean> list, boolean isLoadMore);
+    void obtainReplyList(List<CommentBean> list, boolean reload);
 
     void replySuccess();
 

@@ -9,9 +9,9 @@ public interface CreatorCommentDetailView extends BasePaginationView {
     String getUserId_2();
 
     /**
-     * isLoadMore tells whether this list is a further page or a fresh one.
+     * reload tells whether this list is a fresh one or a further page.
      */
-    void obtainCommentList(List<CreatorCommentBean> list, boolean isLoadMore);
+    void obtainCommentList(List<CreatorCommentBean> list, boolean reload);
 
     /**
      * The position indexes the comment whose like state changed.

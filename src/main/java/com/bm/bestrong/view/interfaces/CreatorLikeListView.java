@@ -11,5 +11,5 @@ public interface CreatorLikeListView extends BasePaginationView {
      */
     Long getDateId();
 
-    void obtainLikedList(List<LikedBean> list, boolean isLoadMore);
+    void obtainLikedList(List<LikedBean> list, boolean reload);
 }

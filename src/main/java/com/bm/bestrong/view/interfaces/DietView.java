@@ -7,10 +7,10 @@ import java.util.List;
 
 public interface DietView extends BasePaginationView {
     /**
-     * isLoadMore separates appending a page from replacing the list, and collect callbacks take a
+     * reload separates replacing the list from appending a page, and collect callbacks take a
      * position.
      */
-    void obtainNewsList(List<HomePageDataBean.NewsBean> list, boolean isLoadMore);
+    void obtainNewsList(List<HomePageDataBean.NewsBean> list, boolean reload);
 
     void addCollectSuccess(int position);
 

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface DisplayAlbumView extends BasePaginationView {
     /**
-     * Note that isLoadMore comes first here, before the photo list, unlike in most other views.
+     * Note that reload comes first here, before the photo list, unlike in most other views.
      */
-    void renderAlbums(boolean isLoadMore, List<Photo> photoList);
+    void renderAlbums(boolean reload, List<Photo> photoList);
 
     void clearSelectIndex();
 }

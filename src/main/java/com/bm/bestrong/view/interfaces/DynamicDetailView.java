@@ -14,7 +14,7 @@ import java.util.List;
 public interface DynamicDetailView extends BasePaginationView {
     void obtainCircleData(CircleBean circleBean);
 
-    void obtainCommentList(List<CommentBean> list, boolean isLoadMore);
+    void obtainCommentList(List<CommentBean> list, boolean reload);
 
     void commentSuccess();
 
@@ -35,9 +35,9 @@ public interface DynamicDetailView extends BasePaginationView {
     void unFollowSuccess();
 
     /**
-     * The liked list pages separately from the comment list, with its own isLoadMore flag.
+     * The liked list pages separately from the comment list, with its own reload flag.
      */
-    void obtainLikedList(List<LikedBean> list, boolean isLoadMore);
+    void obtainLikedList(List<LikedBean> list, boolean reload);
 
     void collectCircleSuccess();
 

@@ -15,5 +15,5 @@ public interface FeedbackListView extends BasePaginationView {
      */
     int getType();
 
-    void renderData(List<Feedback> data, boolean isLoadMore);
+    void renderData(List<Feedback> data, boolean reload);
 }

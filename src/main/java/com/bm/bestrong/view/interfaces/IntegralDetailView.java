@@ -10,10 +10,10 @@ import java.util.List;
  */
 public interface IntegralDetailView extends BasePaginationView {
     /**
-     * The int type picks which detail list is loaded; note that isLoadMore comes first in
+     * The int type picks which detail list is loaded; note that reload comes first in
      * renderList.
      */
     int getType();
 
-    void renderList(boolean isLoadMore, List<IntegralDetailBean> list);
+    void renderList(boolean reload, List<IntegralDetailBean> list);
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface MenuTypeView extends BasePaginationView {
     /**
-     * Goals and menu types come back through separate callbacks, neither with an isLoadMore flag.
+     * Goals and menu types come back through separate callbacks, neither with a reload flag.
      */
     void obtainGoal(List<GoalBean> list);
 

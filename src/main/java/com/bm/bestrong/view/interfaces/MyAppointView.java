@@ -11,11 +11,11 @@ import java.util.List;
  */
 public interface MyAppointView extends BasePaginationView {
     /**
-     * The presenter reads the position from the view; isLoadMore comes first in renderData.
+     * The presenter reads the position from the view; reload comes first in renderData.
      */
     int getPosition();
 
-    void renderData(boolean isLoadMore, List<Appointment> appointmentList);
+    void renderData(boolean reload, List<Appointment> appointmentList);
 
     void renderDetail(AppointmentDetail detail);
 }

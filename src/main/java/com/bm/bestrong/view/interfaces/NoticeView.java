@@ -13,7 +13,7 @@ public interface NoticeView extends BasePaginationView {
      * Bulk read and delete callbacks take no argument, while a single delete takes the position of
      * that notice.
      */
-    void renderData(boolean isLoadMore, List<Notice> notices);
+    void renderData(boolean reload, List<Notice> notices);
 
     void readAllNoticeSuccess();
 

@@ -142,10 +142,10 @@ public class CreatorCommentDetailActivity extends BaseActivity<CreatorCommentDet
     }
 
     @Override
-    public void obtainCommentList(List<CreatorCommentBean> list, boolean flag) {
-        // flag true means a first-page result that replaces the list. false means a further page
+    public void obtainCommentList(List<CreatorCommentBean> list, boolean reload) {
+        // reload true means a first-page result that replaces the list. false means a further page
         // to append.
-        if (flag) {
+        if (reload) {
             adapter.replaceAll(list);
         } else {
             adapter.addAll(list);
