@@ -7,8 +7,8 @@ import java.util.List;
 
 public interface SearchUserView extends BasePaginationView {
     /**
-     * The follow and fans lists share one signature with a dissolve flag.
+     * The follow and fans lists share one signature with a reload flag.
      */
-    void obtainFollowList(List<User> userList, boolean dissolve);
-    void obtainFansList(List<User> userList, boolean dissolve);
+    void obtainFollowList(List<User> userList, boolean reload);
+    void obtainFansList(List<User> userList, boolean reload);
 }
