@@ -11,9 +11,9 @@ import com.calmeto.base.BaseView;
 public interface ApplyDisagreeResultView extends BaseView {
 
     /**
-     * The reaction time reaches the view as a whole number of hours in an int.
+     * The time left reaches the view as a whole number of minutes in an int.
      */
-    void renderCountTime(int reactionTimeHour);
+    void renderCountTime(int minutesLeft);
 
     void renderData(AppointmentDetail detail);
 

@@ -12,7 +12,7 @@ public interface ApplyQuitAppointResultView extends BaseView {
 
     long getCandidateId();
 
-    void renderCountTime(int reactionTimeHour);
+    void renderCountTime(int minutesLeft);
 
     void renderData(AppointmentDetail appointmentDetail);
 
