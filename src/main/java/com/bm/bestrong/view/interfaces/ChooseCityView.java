@@ -3,9 +3,9 @@ package com.bm.bestrong.view.interfaces;
 import com.calmeto.base.BaseView;
 
 /**
- * The flag tells the view whether to treat the location as a province.
+ * The flag tells the view whether the user shows their location.
  */
 public interface ChooseCityView extends BaseView {
 
-    void renderLocation(String city, String province, boolean isProvince);
+    void renderLocation(String province, String city, boolean showLocation);
 }
