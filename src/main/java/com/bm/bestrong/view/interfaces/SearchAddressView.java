@@ -9,9 +9,9 @@ import java.util.List;
 public interface SearchAddressView extends BaseView {
 
     /**
-     * pageSize and page come with each list, so the implementer can track the paging state.
+     * cacheIndex and nearbyIndex say where the cached entries and the nearby places start, or -1.
      */
-    void renderAddress(List<Address> addressList, int pageSize, int page);
+    void renderAddress(List<Address> addresses, int cacheIndex, int nearbyIndex);
 
     BDLocation getBDLocation();
 
