@@ -17,7 +17,7 @@ public interface RegisterView extends BaseView {
 
     void obtainRegistSuccess();
 
-    void obtainImagePath(String logo, String path);
+    void obtainImagePath(String imagePath, String uuid);
 
     void obtainThirdPartLoginResult(User user);
 
