@@ -12,7 +12,7 @@ public interface AddAppointTwoView extends AddAppointView {
      */
     void renderTypeName(String name, int type);
 
-    void obtainPage(String url);
+    void obtainPage(String html);
 
     void renderAddress(Address address);
 }

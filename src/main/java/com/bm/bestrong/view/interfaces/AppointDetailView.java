@@ -57,7 +57,7 @@ public interface AppointDetailView extends BaseView {
     void obtainLikedList(List<LikedBean> likedList, boolean reload);
 
     /**
-     * Two page urls are delivered together in one call.
+     * The page HTML and its page type are delivered together in one call.
      */
-    void obtainPage(String mainUrl, String url);
+    void obtainPage(String html, String type);
 }

@@ -3,12 +3,12 @@ package com.bm.bestrong.view.interfaces;
 import com.calmeto.base.BaseView;
 
 /**
- * A page url, an image code url and the mobile number on success each come through a separate
+ * The page HTML, an image code url and the mobile number on success each come through a separate
  * call.
  */
 public interface ChangeBindMobileView extends BaseView {
 
-    void obtainPage(String url);
+    void obtainPage(String html);
 
     void renderImageCode(String url);
 

@@ -6,7 +6,7 @@ public interface LoginView extends BaseView {
     void loginSuccess();
 
     /**
-     * obtainPage receives a code string separate from the login success callback.
+     * obtainPage receives the page HTML separate from the login success callback.
      */
-    void obtainPage(String code);
+    void obtainPage(String html);
 }

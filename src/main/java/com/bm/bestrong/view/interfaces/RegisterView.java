@@ -11,7 +11,7 @@ public interface RegisterView extends BaseView {
      */
     boolean getIsChecked();
 
-    void obtainPage(String page);
+    void obtainPage(String html);
 
     void obtainSendSuccess();
 

@@ -9,7 +9,7 @@ public interface VerificationCodeLoginView extends BaseView {
      */
     void renderCountTime(int second);
 
-    void obtainPage(String page);
+    void obtainPage(String html);
 
     void obtainSendSuccess();
 
