@@ -3,7 +3,7 @@ package com.bm.bestrong.view.interfaces;
 import com.calmeto.base.BaseView;
 
 /**
- * The page HTML, an image code url and the mobile number on success each come through a separate
+ * The page HTML, an image code url and the image code uuid on success each come through a separate
  * call.
  */
 public interface ChangeBindMobileView extends BaseView {
@@ -12,5 +12,5 @@ public interface ChangeBindMobileView extends BaseView {
 
     void renderImageCode(String url);
 
-    void success(String mobile);
+    void success(String imageCodeUuid);
 }
