@@ -42,9 +42,9 @@ public interface AppointDetailView extends BaseView {
     void obtainCommentList(List<CreatorCommentBean> commentList);
 
     /**
-     * The total page count arrives together with the comment it belongs to.
+     * The total comment count arrives together with the first comment, shown as a preview.
      */
-    void renderComments(int totalPage, AppointComment appointComment);
+    void renderComments(int total, AppointComment appointComment);
 
     void addDatePraiseSuccess();
 
