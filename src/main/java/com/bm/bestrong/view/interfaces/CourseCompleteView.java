@@ -4,8 +4,8 @@ import com.calmeto.base.BaseView;
 
 public interface CourseCompleteView extends BaseView{
    /**
-    * Success passes a url string, failure passes error text; both return nothing.
+    * Success passes the finish id as a string, failure passes error text; both return nothing.
     */
-   void   finishCourseSuccess(String url);
+   void   finishCourseSuccess(String finishId);
    void   finishCourseError(String errorInformation);
 }
