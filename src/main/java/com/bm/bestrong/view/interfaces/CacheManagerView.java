@@ -3,9 +3,9 @@ package com.bm.bestrong.view.interfaces;
 import com.calmeto.base.BaseView;
 
 /**
- * The cache size reaches the view as a String.
+ * After a clear the view gets the message to show, then works out the cache size again.
  */
 public interface CacheManagerView extends BaseView {
 
-    void refreshCacheSize(String size);
+    void refreshCacheSize(String message);
 }
