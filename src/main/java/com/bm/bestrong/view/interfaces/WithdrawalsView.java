@@ -5,8 +5,8 @@ import com.bm.bestrong.module.bean.Bank;
 import com.calmeto.base.BaseView;
 
 /**
- * Screen contract for withdrawals. Money amounts arrive as float, and the bank number and date
- * arrive as preformatted strings.
+ * Screen contract for withdrawals. Money amounts arrive as float, and the account name and account
+ * number arrive as strings.
  */
 public interface WithdrawalsView extends BaseView {
 
@@ -20,5 +20,5 @@ public interface WithdrawalsView extends BaseView {
 
     void showPayPwdInput(float price);
 
-    void onSuccess(float money, String bankNo, String date);
+    void onSuccess(float amount, String accountName, String accountNo);
 }
