@@ -29,9 +29,9 @@ public interface PayView extends BaseView {
     Long getCandidate();
 
     /**
-     * The int type comes with two float amounts, deposit and totalPay, in a single call.
+     * The int pay type comes with two float amounts, total and payPrice, in a single call.
      */
-    void renderPayment(int type, float deposit, float totalPay);
+    void renderPayment(int payType, float total, float payPrice);
 
     void renderBalance(AccountBalance accountBalance);
 
