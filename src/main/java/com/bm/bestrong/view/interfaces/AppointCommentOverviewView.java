@@ -4,11 +4,11 @@ import com.bm.bestrong.module.bean.CommentOverview;
 import com.calmeto.base.BaseView;
 
 /**
- * The total page and element counts arrive together with the overview in one call.
+ * The praised and candidate counts arrive together with the overview in one call.
  */
 public interface AppointCommentOverviewView extends BaseView {
 
     long getId();
 
-    void renderOverview(CommentOverview overview, int totalPages, int totalElements);
+    void renderOverview(CommentOverview overview, int praisedCount, int candidateCount);
 }
