@@ -9,8 +9,8 @@ public interface SearchLibraryResultView extends BasePaginationView {
     void obtainDataIsNull();
 
     /**
-     * Argument order differs from the sibling views: list first, then reload, isFilter and
-     * keyword.
+     * Argument order differs from the sibling views: list first, then reload, isAllLibrarySearch
+     * and clickMotionName.
      */
-    void obtainMotionList(List<ActionDetailBean> allMotion, boolean reload, boolean isFilter, String keyword);
+    void obtainMotionList(List<ActionDetailBean> motionList, boolean reload, boolean isAllLibrarySearch, String clickMotionName);
 }
