@@ -10,7 +10,7 @@ import com.calmeto.base.BaseView;
 public interface CommentMemberView extends BaseView {
     User getTarget();
 
-    void renderTargetName(boolean isHide, String name);
+    void renderTargetName(boolean isOwner, String name);
 
     long getDateId();
 
