@@ -8,9 +8,9 @@ import com.bm.bestrong.module.bean.Address;
 public interface AddAppointTwoView extends AddAppointView {
 
     /**
-     * The type arrives as both a display name and an int in one call.
+     * The type arrives as both a display name and a colour resource in one call.
      */
-    void renderTypeName(String name, int type);
+    void renderTypeName(String name, int colorRes);
 
     void obtainPage(String html);
 
