@@ -4,7 +4,7 @@ import com.bm.bestrong.module.bean.ApplyQuitAppointBean;
 import com.calmeto.base.BaseView;
 
 /**
- * One success callback covers every outcome, and the int type tells them apart.
+ * One success callback covers every outcome, and the int isAgree tells them apart.
  */
 public interface ApplyQuitDetailView extends BaseView {
 
@@ -12,7 +12,7 @@ public interface ApplyQuitDetailView extends BaseView {
 
     long getDateId();
 
-    void onDealCancelApplySuccess(int type);
+    void onDealCancelApplySuccess(int isAgree);
 
     long getCandidateId();
 }
