@@ -3,7 +3,7 @@ package com.bm.bestrong.view.interfaces;
 import com.calmeto.base.BaseView;
 
 public interface RidingView extends BaseView {
-    void renderTime(long currentTimeMillis, String ride_time);
+    void renderTime(long elapsedSeconds, String formattedTime);
 
     /**
      * speed is a double here, whereas RunView passes speed as a String.

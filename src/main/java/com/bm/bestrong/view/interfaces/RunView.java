@@ -3,7 +3,7 @@ package com.bm.bestrong.view.interfaces;
 import com.calmeto.base.BaseView;
 
 public interface RunView extends BaseView {
-    void renderTime(long currentTimeMillis, String run_time);
+    void renderTime(long elapsedSeconds, String formattedTime);
 
     void renderData(double kilo, String speed, int calories);
 
