@@ -35,7 +35,7 @@ public class MenuTypeActivity extends BaseActivity<MenuTypeView, MenuTypePresent
      * share them.
      */
     public static final String IS_FORM_PUSH = "IS_FORM_PUSH";
-    public static final String TILTLE = "healthType";
+    public static final String TITLE = "healthType";
     public static final String ID = "dateId";
     public static final String ISPARENTID = "isParentId";
     @Bind(R.id.nav)
@@ -60,7 +60,7 @@ public class MenuTypeActivity extends BaseActivity<MenuTypeView, MenuTypePresent
 
     public static Intent getLauncher(Context context, String title, String id, int isParentId, boolean isFormPush) {
         Intent intent = new Intent(context, MenuTypeActivity.class);
-        intent.putExtra(TILTLE, title);
+        intent.putExtra(TITLE, title);
         intent.putExtra(ID, id);
         intent.putExtra(ISPARENTID, isParentId);
         intent.putExtra(IS_FORM_PUSH, isFormPush);
@@ -75,7 +75,7 @@ public class MenuTypeActivity extends BaseActivity<MenuTypeView, MenuTypePresent
     @Override
     protected void init(Bundle savedInstanceState) {
         id = getIntent().getStringExtra(ID);
-        title = getIntent().getStringExtra(TILTLE);
+        title = getIntent().getStringExtra(TITLE);
         // Defaults to 1 when the extra is absent.
         isParentId = getIntent().getIntExtra(ISPARENTID, 1);
         // When false, getData goes through findListByTypeId.
