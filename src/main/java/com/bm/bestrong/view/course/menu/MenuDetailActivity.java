@@ -43,11 +43,10 @@ public class MenuDetailActivity extends BaseActivity<MenuDetailView, MenuDetailP
     ConfiguredWebView webContent;
 
     /**
-     * Intent extra keys. The key strings differ from the constant names, so getLauncher and init
-     * must both go through these constants.
+     * Intent extra keys.
      */
-    public static final String TITLE = "healthType";
-    public static final String ID = "dateId";
+    public static final String TITLE = "title";
+    public static final String ID = "id";
 
     private MenuMateiralAdapter menuMateiralAdapter;
     private String id;

@@ -35,8 +35,8 @@ public class MenuTypeActivity extends BaseActivity<MenuTypeView, MenuTypePresent
      * share them.
      */
     public static final String IS_FORM_PUSH = "IS_FORM_PUSH";
-    public static final String TITLE = "healthType";
-    public static final String ID = "dateId";
+    public static final String TITLE = "title";
+    public static final String ID = "id";
     public static final String ISPARENTID = "isParentId";
     @Bind(R.id.nav)
     NavBar nav;
