@@ -48,7 +48,7 @@ public class PersonalDetailPresenter extends PagePresenter<PersonalDetailView> {
     protected void onViewResume() {
         // User info is reloaded on every resume, so changes made on other screens show up on
         // return.
-        findInfoById(view.getUserId_2());
+        findInfoById(view.getProfileUserId());
     }
 
     public void getStsToken() {

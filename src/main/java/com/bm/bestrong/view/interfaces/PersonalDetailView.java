@@ -25,7 +25,7 @@ public interface PersonalDetailView extends BasePaginationView {
     void blockSuccess();
     void removeBlockSuccess();
 
-    String getUserId_2();
+    String getProfileUserId();
 
     void removeCircleSuccess(int position);
 }

@@ -113,7 +113,7 @@ public class PersonalDetailActivity extends BaseActivity<PersonalDetailView, Per
     private boolean isBlack = false;
 
     /**
-     * The id goes in the "userId" extra, which is the key both init and getUserId_2 read back.
+     * The id goes in the "userId" extra, which is the key both init and getProfileUserId read back.
      */
     public static Intent getLauncher(Context context, String id) {
         Intent intent = new Intent(context, PersonalDetailActivity.class);
@@ -372,7 +372,7 @@ public class PersonalDetailActivity extends BaseActivity<PersonalDetailView, Per
     }
 
     @Override
-    public String getUserId_2() {
+    public String getProfileUserId() {
         // Read straight from the intent each call instead of from the userId field.
         return getIntent().getStringExtra("userId");
     }
