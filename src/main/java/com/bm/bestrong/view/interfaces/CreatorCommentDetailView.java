@@ -6,7 +6,7 @@ import com.calmeto.base.BasePaginationView;
 import java.util.List;
 
 public interface CreatorCommentDetailView extends BasePaginationView {
-    String getUserId_2();
+    String getCreatorUserId();
 
     /**
      * reload tells whether this list is a fresh one or a further page.

@@ -39,7 +39,7 @@ public class CreatorCommentDetailActivity extends BaseActivity<CreatorCommentDet
     private CreatorCommentAdapter adapter;
 
     /**
-     * The creator id is passed as a String and read back by getUserId_2.
+     * The creator id is passed as a String and read back by getCreatorUserId.
      */
     public static Intent getLaunchIntent(Context context, String creatorId) {
         return new Intent(context, CreatorCommentDetailActivity.class)
@@ -58,7 +58,7 @@ public class CreatorCommentDetailActivity extends BaseActivity<CreatorCommentDet
         initPtr();
         // true loads the first page. obtainCommentList then replaces the list instead of
         // appending.
-        presenter.getData(true, getUserId_2());
+        presenter.getData(true, getCreatorUserId());
     }
 
     private void initPtr() {
@@ -88,7 +88,7 @@ public class CreatorCommentDetailActivity extends BaseActivity<CreatorCommentDet
             @Override
             public void onLoading(PtrFrameLayout frame) {
                 // false requests the next page, which obtainCommentList appends.
-                presenter.getData(false, getUserId_2());
+                presenter.getData(false, getCreatorUserId());
             }
 
             @Override
@@ -98,7 +98,7 @@ public class CreatorCommentDetailActivity extends BaseActivity<CreatorCommentDet
                     // onAllPageLoaded may have turned load-more off, so a refresh turns it back on
                     // before reloading.
                     ptr.enableLoading();
-                    presenter.getData(true, getUserId_2());
+                    presenter.getData(true, getCreatorUserId());
                 }
             }
         });
@@ -153,7 +153,7 @@ public class CreatorCommentDetailActivity extends BaseActivity<CreatorCommentDet
     }
 
     @Override
-    public String getUserId_2() {
+    public String getCreatorUserId() {
         return getIntent().getStringExtra(CREATOR_USER_ID);
     }
 
@@ -161,6 +161,6 @@ public class CreatorCommentDetailActivity extends BaseActivity<CreatorCommentDet
     public void likeOrUnlikeSuccess(int position) {
         // After like or unlike, the first page is reloaded instead of updating only the affected
         // row.
-        presenter.getData(true, getUserId_2());
+        presenter.getData(true, getCreatorUserId());
     }
 }
