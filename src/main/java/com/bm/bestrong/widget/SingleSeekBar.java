@@ -194,19 +194,19 @@ public class SingleSeekBar extends View {
         linePaint.setStrokeWidth(DisplayUtil.dip2px(getContext(),1));
         linePaint.setColor(Color.parseColor("#f2f2f2"));
         // 绘制进度条的bound
-        int aaa = mThumbMarginTop + mThumbHeight / 2 - mScollBarHeight / 2;
-        int bbb = aaa + mScollBarHeight;
+        int trackTop = mThumbMarginTop + mThumbHeight / 2 - mScollBarHeight / 2;
+        int trackBottom = trackTop + mScollBarHeight;
 
         // The track is inset by half a thumb at both ends, so it spans exactly the range of the
         // thumb centre.
-        notScrollBarBg.setBounds(mThumbWidth / 2, aaa, mScollBarWidth
-                - mThumbWidth / 2, bbb);// 设置边界
+        notScrollBarBg.setBounds(mThumbWidth / 2, trackTop, mScollBarWidth
+                - mThumbWidth / 2, trackBottom);// 设置边界
         notScrollBarBg.draw(canvas);// 绘制进度条
 
 
         // The filled part runs from the thumb centre to the right end of the track.
-        hasScrollBarBg.setBounds((int) mOffsetLow, aaa, mScollBarWidth
-                - mThumbWidth / 2, bbb);
+        hasScrollBarBg.setBounds((int) mOffsetLow, trackTop, mScollBarWidth
+                - mThumbWidth / 2, trackBottom);
         hasScrollBarBg.draw(canvas);
         // 绘制滑块的bound 低端
         mThumbLow.setBounds((int) (mOffsetLow - mThumbWidth / 2), mThumbMarginTop, (int) (mOffsetLow + mThumbWidth / 2),mThumbHeight + mThumbMarginTop);
