@@ -33,7 +33,7 @@ public class SingleSeekBar extends View {
     /**
      * Log tag. It is not referenced anywhere in this class.
      */
-    private static final String TAG = "SeekBarPressure";//日志输出标志
+    private static final String TAG = "SingleSeekBar";//日志输出标志
 
     /**
      * 正常状态
