@@ -68,7 +68,7 @@ public class SingleSeekBar extends View {
      * 2-高进度滑块区域
      * 3-低端无效区域
      * 4-高端无效区域*/
-    private int mFlag = 0;
+    private int mFlag = CLICK_INVAILD;
     /**
      * This is the divisor in every offset-to-progress conversion. A value of 0 makes those
      * conversions divide by zero.
@@ -239,14 +239,14 @@ public class SingleSeekBar extends View {
             // the rest of the gesture.
             mFlag = getAreaFlag(event);
 
-            if (mFlag ==  1) { // 选中低进度滑块
+            if (mFlag ==  CLICK_ON_LOW) { // 选中低进度滑块
                 mThumbLow.setState(STATE_PRESSED);
 
-            } else if (mFlag == 2) { // 选中高进度滑块
+            } else if (mFlag == CLICK_ON_HIGH) { // 选中高进度滑块
                 mThumbHigh.setState(STATE_PRESSED);
 
             } else { // 进行无效区域的判断
-                if (mFlag == 3) { // 选中低端无效区域
+                if (mFlag == CLICK_IN_LOW_AREA) { // 选中低端无效区域
                     mThumbLow.setState(STATE_PRESSED);
 
                     if (event.getX() < 0 || event.getX() <= mThumbWidth / 2) { // 超出左边界
@@ -269,7 +269,7 @@ public class SingleSeekBar extends View {
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) { //移动
             // Only a drag that began on the thumb moves it. The centre is clamped to [thumb/2,
             // thumb/2 + mDistance].
-            if (mFlag == 1) { // 选中低进度滑块
+            if (mFlag == CLICK_ON_LOW) { // 选中低进度滑块
 
                 if (event.getX() < 0 || event.getX() <= mThumbWidth / 2) { // 超出左边界
 
