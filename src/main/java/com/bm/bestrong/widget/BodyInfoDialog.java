@@ -95,7 +95,7 @@ public class BodyInfoDialog extends Dialog {
                 if (callback != null) {
                     if (isItems) {
                         // Choice mode reports value 0.0 and the chosen row's text.
-                        callback.onSave(tag, 0.0, position, ((BodyInfoItemBean) adapter.getItem(position)).text);
+                        callback.onSave(tag, 0.0, position, adapter.getItem(position).text);
 
                     } else {
                         String trim = et_num.getText().toString().trim();

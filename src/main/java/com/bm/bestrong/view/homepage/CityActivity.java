@@ -118,7 +118,7 @@ public class CityActivity extends BaseActivity<CityView, CityPresenter> implemen
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Cells show a shortened name, but getItem returns the full stored string, and
                 // that full string is what gets passed on.
-                presenter.setCity((String) historyAdapter.getItem(i));
+                presenter.setCity(historyAdapter.getItem(i));
             }
         });
         viewHolder.gvHistory.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -126,8 +126,8 @@ public class CityActivity extends BaseActivity<CityView, CityPresenter> implemen
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Returning true consumes the long press, so the plain item click does not also
                 // fire and select the city being deleted.
-                ToastMgr.show("已删除'" + (String) historyAdapter.getItem(i) + "'");
-                CityHelper.removeCache((String) historyAdapter.getItem(i));
+                ToastMgr.show("已删除'" + historyAdapter.getItem(i) + "'");
+                CityHelper.removeCache(historyAdapter.getItem(i));
                 renderHistory(CityHelper.getCache());
                 return true;
             }

@@ -122,7 +122,7 @@ public class TrainingRecordActivity extends AppBaseActivity<TrainingRecordView, 
                 categoryBean.setBodypartId(exerciseAdapter.getData().get(position).getBodypartId());
                 // The tapped record carries no program bean, so null is passed for it. Body part
                 // fields come from the values stamped in obtainTrainInfo.
-                startActivity(AddTrainingActivity.getLaunchIntent(getViewContext(),selectDay,categoryBean,null, (OneDayTrainInfoBean.TrainBodyPartBean.TrainRecondListBean)exerciseAdapter.getItem(position)));
+                startActivity(AddTrainingActivity.getLaunchIntent(getViewContext(),selectDay,categoryBean,null, exerciseAdapter.getItem(position)));
             }
         });
         weekCalendar.setOnWeekCalendarChangedListener(new OnWeekCalendarChangedListener() {

@@ -74,7 +74,7 @@ public class AppointCommentOverviewActivity extends BaseActivity<AppointCommentO
                 // position 0 is the header view
                 if (position != 0) {
                     // The header shifts positions by one, so list position 3 is adapter item 2.
-                    User u = (User) adapter.getItem(position - 1);
+                    User u = adapter.getItem(position - 1);
                     startActivity(PersonalDetailActivity.getLauncher(getViewContext(), "" + u.getUserId()));
                 }
             }

@@ -120,13 +120,13 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
             @Override
             public void onItemClick(int position) {
                 // 跳转到个人详情界面
-                CandidateTeamCheckBean.CandidateTeamCheck candidateTeamCheck = (CandidateTeamCheckBean.CandidateTeamCheck) adapter.getItem(position);
+                CandidateTeamCheckBean.CandidateTeamCheck candidateTeamCheck = adapter.getItem(position);
                 startActivity(PersonalDetailActivity.getLauncher(getViewContext(), candidateTeamCheck.user.getUserId() + ""));
             }
 
             @Override
             public void onReplaceSignClick(final int position) {
-                final CandidateTeamCheckBean.CandidateTeamCheck item = (CandidateTeamCheckBean.CandidateTeamCheck) adapter.getItem(position);
+                final CandidateTeamCheckBean.CandidateTeamCheck item = adapter.getItem(position);
                 User user = item.user;
                 if ((user.getUserId() + "").equals(UserHelper.getUserId() + "")) {  // 自己签到
                     if (myLatLng != null) {

@@ -50,7 +50,7 @@ public class CheatsActivity extends BaseActivity<CheatsView, CheatsPresenter> im
         ptrCheats.getPtrView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(CheatsDetailActivity.getLaunchIntent(getViewContext(), "" + ((CheatsBean) adapter.getItem(position)).getEsotericaId()));
+                startActivity(CheatsDetailActivity.getLaunchIntent(getViewContext(), "" + adapter.getItem(position).getEsotericaId()));
             }
         });
         ptrCheats.setRefreshCallback(new PtrAutoLoadMoreLayout.RefreshLoadCallback() {

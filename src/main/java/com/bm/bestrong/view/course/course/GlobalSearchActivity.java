@@ -109,7 +109,7 @@ public class GlobalSearchActivity extends BaseActivity<GlobalSearchView, GlobalS
             public void onSelected(boolean selected, int index, List<Integer> list) {
                 // index is the tapped tag's position in historyAdapter. The cast assumes every
                 // adapter item is a String, as addHistorySearch and the stored list provide.
-                startActivity(GlobalSearchResultActivity.getLaunchIntent(getViewContext(), (String) historyAdapter.getItem(index)));
+                startActivity(GlobalSearchResultActivity.getLaunchIntent(getViewContext(), historyAdapter.getItem(index)));
             }
 
             @Override
@@ -127,7 +127,7 @@ public class GlobalSearchActivity extends BaseActivity<GlobalSearchView, GlobalS
 
             @Override
             public void onSelected(boolean selected, int index, List<Integer> list) {
-                startActivity(GlobalSearchResultActivity.getLaunchIntent(getViewContext(), (String) hotAdapter.getItem(index)));
+                startActivity(GlobalSearchResultActivity.getLaunchIntent(getViewContext(), hotAdapter.getItem(index)));
             }
 
             @Override

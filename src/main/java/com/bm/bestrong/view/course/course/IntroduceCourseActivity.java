@@ -60,10 +60,10 @@ public class IntroduceCourseActivity extends BaseActivity<IntroduceCourseView, I
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // hasAuth of zero or below means no access, so a toast is shown instead of the
                     // detail page.
-                    if (((NewToLearnBean.ListBean) adapter.getItem(i)).hasAuth<=0){
+                    if (adapter.getItem(i).hasAuth<=0){
                         ToastMgr.show("您还没有权限，请关注【聚动圈】公众号获取");
                     }else {
-                        startActivity(CourseDetailActivity.getLaunchIntent(getViewContext(), ((NewToLearnBean.ListBean) adapter.getItem(i)).getCourseId()));
+                        startActivity(CourseDetailActivity.getLaunchIntent(getViewContext(), adapter.getItem(i).getCourseId()));
                     }
                 }
             });
