@@ -155,7 +155,7 @@ public class WalletActivity extends BaseActivity<WalletView, WalletPresenter> im
         // balance 4 gives 6.
         float used = sub(total, coinBean.money);
         // Two decimals, e.g. 6 shows as "6.00".
-        tvIntegralUsed.setText(new DecimalFormat("0.00").format(Double.valueOf("" + used)) + "");
+        tvIntegralUsed.setText(new DecimalFormat("0.00").format(Double.valueOf("" + used)));
         // Guards div(), which throws ArithmeticException on a zero divisor; a zero or negative
         // total also lands in the else branch.
         if(total>0) {

@@ -146,13 +146,13 @@ public class WithdrawalsActivity extends BaseActivity<WithdrawalsView, Withdrawa
 
     @Override
     public void renderAccount(String account) {
-        tvAccount.setText(String.valueOf("提现帐号：" + account));
+        tvAccount.setText("提现帐号：" + account);
     }
 
     @Override
     public void renderBalance(AccountBalance balance) {
         this.balance = balance;
-        tvBalance.setText(String.valueOf("可用余额 " + balance.money + "元"));
+        tvBalance.setText("可用余额 " + balance.money + "元");
     }
 
     @Override
@@ -162,7 +162,7 @@ public class WithdrawalsActivity extends BaseActivity<WithdrawalsView, Withdrawa
         if (bank != null) {
             ivBankIcon.setImageResource(bank.getIcon());
             tvBankName.setText(bank.accountType);
-            tvBankAccount.setText(String.valueOf("帐号：" + bank.accountNo));
+            tvBankAccount.setText("帐号：" + bank.accountNo);
         }
         // With no bank, only the add-bank prompt is visible; otherwise the icon, name and account
         // show instead.

@@ -49,7 +49,7 @@ public class WithdrawalsResultActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         // A missing amount extra shows as ¥0.0.
-        tvWithdrawalsAmount.setText(String.valueOf("¥" + getIntent().getFloatExtra(WITHDRAWALS_AMOUNT, 0F)));
+        tvWithdrawalsAmount.setText("¥" + getIntent().getFloatExtra(WITHDRAWALS_AMOUNT, 0F));
         tvWithdrawalsAccount.setText(String.valueOf(getIntent()
                 .getStringExtra(WITHDRAWALS_ACCOUNT_NAME) + " " + getIntent().getStringExtra(WITHDRAWALS_ACCOUNT)));
     }

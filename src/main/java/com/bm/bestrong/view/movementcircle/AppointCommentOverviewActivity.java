@@ -140,7 +140,7 @@ public class AppointCommentOverviewActivity extends BaseActivity<AppointCommentO
             adapter.replaceAll(overview.candidates);
             holder.tvCount.setText(String.valueOf(count));
             // For count 3 and total 5 this shows "3" next to "/5".
-            holder.tvTotal.setText(String.valueOf("/" + total));
+            holder.tvTotal.setText("/" + total);
         }
     }
 

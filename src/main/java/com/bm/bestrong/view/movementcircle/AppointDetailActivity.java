@@ -606,7 +606,7 @@ public class AppointDetailActivity extends BaseActivity<AppointDetailView, Appoi
                         tvEmptyTeammateView.setText(" ");
                     }
                 } else {
-                    tvAppliedCountBottom.setText(String.valueOf("已申请人数" + details.size()));
+                    tvAppliedCountBottom.setText("已申请人数" + details.size());
                     adapter.replaceAll(details);
                     tvEmptyTeammateView.setText("就等你了，赶快申请加入吧~");
                     if (presenter.getAppointment().candidate != null && "fail".equals(presenter.getAppointment().candidate.status)) {
@@ -625,7 +625,7 @@ public class AppointDetailActivity extends BaseActivity<AppointDetailView, Appoi
                     adapter.replaceAll(candidateList);
 
                 } else {
-                    tvAppliedCountBottom.setText(String.valueOf("已申请人数" + details.size()));
+                    tvAppliedCountBottom.setText("已申请人数" + details.size());
                     adapter.replaceAll(details);
                 }
             }
@@ -659,7 +659,7 @@ public class AppointDetailActivity extends BaseActivity<AppointDetailView, Appoi
         }
 
         llComment.setVisibility(View.VISIBLE);
-        tvCommentCount.setText(String.valueOf("约运动评价（" + total + "）"));
+        tvCommentCount.setText("约运动评价（" + total + "）");
 
         tvCommentName.setText(comment.user.getNickName());
         tvCommentDate.setText(TimeUtil.getAgoDate(comment.createTm));

@@ -102,7 +102,7 @@ public class ChooseMemberActivity extends BaseActivity<ChooseMemberView, ChooseM
         initGrid();
         // detail.count is the team size the adapter is limited to.
         adapter.setMaxCount(bean.detail.count);
-        tvTotalCount.setText(String.valueOf("共" + bean.participateCount + "位申请者"));
+        tvTotalCount.setText("共" + bean.participateCount + "位申请者");
     }
 
     @Override

@@ -71,7 +71,7 @@ public class CourseCompletePageOneFragment extends BaseFragment<CourseCompletePa
         // getFinishTimes must hold a decimal integer string. The text counts the run just
         // finished, so "4" is shown as 5.
         int completeTimes = Integer.valueOf(courseData.getFinishTimes())+1;
-        tvCompleteTimes.setText(String.valueOf("已经完成第" + completeTimes + "次"));
+        tvCompleteTimes.setText("已经完成第" + completeTimes + "次");
         tvMinutes.setText(courseData.getCourseTime());
         tvGroup.setText(actionCount+"");
         tvTake.setText(courseData.getCourseEnergy());

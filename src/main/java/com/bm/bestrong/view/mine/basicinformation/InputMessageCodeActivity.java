@@ -55,7 +55,7 @@ public class InputMessageCodeActivity extends BaseActivity<InputMessageCodeView,
     protected void init(Bundle savedInstanceState) {
         AndroidBug5497Workaround.assistActivity(this);
         nav.setTitle("输入短信验证码");
-        tvNotice.setText(String.valueOf("我们已经给你的手机号码" + getPhone() + "发送了一条验证码短信，请查收。"));
+        tvNotice.setText("我们已经给你的手机号码" + getPhone() + "发送了一条验证码短信，请查收。");
     }
 
     @Override

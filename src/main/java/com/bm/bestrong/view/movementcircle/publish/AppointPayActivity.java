@@ -238,8 +238,8 @@ public class AppointPayActivity extends BaseActivity<PayView, PayPresenter> impl
     public void renderPayment(int payType, float total, float payPrice) {
         // Stored so that next() can compare it with the wallet balance.
         totalPayPrice = total;
-        tvTotal.setText(String.valueOf("¥" + total));
-        tvDeposit.setText(String.valueOf("¥" + getAppointment().deposit));
+        tvTotal.setText("¥" + total);
+        tvDeposit.setText("¥" + getAppointment().deposit);
         nextView.setText("确认支付¥" + total);
     }
 

@@ -151,7 +151,7 @@ public class AppointPreviewActivity extends AddAppointActivity<AppointPreviewVie
             tvPhone.setText(appoint.phone);
 
             float deposit = DepositHelper.get();
-            tvPriceDeposit.setText(String.valueOf("¥" + deposit));
+            tvPriceDeposit.setText("¥" + deposit);
             int payType = appoint.getPayType();
             float amount = appoint.amount;
             int count = appoint.count;
@@ -163,7 +163,7 @@ public class AppointPreviewActivity extends AddAppointActivity<AppointPreviewVie
             if (!Appointment.isPayTypeFreeForOwner(payType)) {
                 total += data.floatValue();
             }
-            tvPriceTotal.setText(String.valueOf("¥" + total));
+            tvPriceTotal.setText("¥" + total);
         }
     }
 
