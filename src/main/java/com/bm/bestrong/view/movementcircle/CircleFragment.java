@@ -354,7 +354,7 @@ public class CircleFragment extends BaseFragment<CircleView, CirclePresenter> im
         // The check mark's visibility is the source of truth, and the flag is derived from it
         // right after.
         ivCheck.setVisibility(ivCheck.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
-        onlySeeFollow = ivCheck.getVisibility() == View.VISIBLE ? true : false;
+        onlySeeFollow = ivCheck.getVisibility() == View.VISIBLE;
         getData(true);
     }
 

@@ -99,7 +99,7 @@ public class SubmitCertificationActivity extends BaseActivity<SubmitCoachingQual
         // hasPermission instead of being checked per tap.
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.CAMERA)
-                .subscribe(aBoolean -> hasPermission = aBoolean ? true : false);
+                .subscribe(aBoolean -> hasPermission = aBoolean);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class SubmitGymActivity extends BaseActivity<SubmitGymView, SubmitGymPres
 
             case R.id.tv_upload:
                 // For the default gym the switch is ignored and true is always sent.
-                presenter.submit(getText(tvName), isDefault() || sbSetDefault.isChecked() ? true : false);
+                presenter.submit(getText(tvName), isDefault() || sbSetDefault.isChecked());
                 break;
         }
     }

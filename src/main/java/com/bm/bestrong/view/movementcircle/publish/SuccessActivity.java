@@ -72,7 +72,7 @@ public class SuccessActivity extends BaseActivity {
             NotificationManagerCompat manager = NotificationManagerCompat.from(this);
 
             // The banner shows only while notifications are off for this app.
-            boolean isOpened = manager.areNotificationsEnabled() ? true : false;
+            boolean isOpened = manager.areNotificationsEnabled();
 
             if (! isOpened) {
                 permissionLayout.setVisibility(View.VISIBLE);
