@@ -115,10 +115,9 @@ public class MyShareActivity extends BaseActivity {
     // A margin of 0 removes the writer's default quiet zone, so the code fills the whole bitmap.
     hints.put(EncodeHintType.MARGIN, 0);
     //生成二维矩阵,编码时要指定大小,不要生成了图片以后再进行缩放
-    String code = url;
     BitMatrix matrix = null;
     try {
-      matrix = new MultiFormatWriter().encode(code, BarcodeFormat.QR_CODE, mwidth, mwidth, hints);
+      matrix = new MultiFormatWriter().encode(url, BarcodeFormat.QR_CODE, mwidth, mwidth, hints);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -186,8 +186,7 @@ public class WalletActivity extends BaseActivity<WalletView, WalletPresenter> im
         BigDecimal b1 = new BigDecimal(f1);
         BigDecimal b2 = new BigDecimal(f2);
         BigDecimal b3 = new BigDecimal(f3);
-        String st = df.format(b1.add(b2).add(b3).doubleValue());
-        return st;
+        return df.format(b1.add(b2).add(b3).doubleValue());
     }
 
     /**
@@ -196,8 +195,7 @@ public class WalletActivity extends BaseActivity<WalletView, WalletPresenter> im
     private float sub(float f1, float f2) {
         BigDecimal b1 = new BigDecimal(f1);
         BigDecimal b2 = new BigDecimal(f2);
-        float f3 = b1.subtract(b2).floatValue();
-        return f3;
+        return b1.subtract(b2).floatValue();
     }
 
     /**
