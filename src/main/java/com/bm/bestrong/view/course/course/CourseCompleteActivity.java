@@ -138,19 +138,19 @@ public class CourseCompleteActivity extends BaseActivity<CourseCompleteView, Cou
         String weekText = "";
 
 
-        if (1 == currentWeek) {//星期天
+        if (Calendar.SUNDAY == currentWeek) {//星期天
             weekText = "星期日";
-        } else if (2 == currentWeek) {//星期一
+        } else if (Calendar.MONDAY == currentWeek) {//星期一
             weekText = "星期一";
-        } else if (3 == currentWeek) {//星期二
+        } else if (Calendar.TUESDAY == currentWeek) {//星期二
             weekText = "星期二";
-        } else if (4 == currentWeek) {//星期三
+        } else if (Calendar.WEDNESDAY == currentWeek) {//星期三
             weekText = "星期三";
-        } else if (5 == currentWeek) {//星期四
+        } else if (Calendar.THURSDAY == currentWeek) {//星期四
             weekText = "星期四";
-        } else if (6 == currentWeek) {//星期五
+        } else if (Calendar.FRIDAY == currentWeek) {//星期五
             weekText = "星期五";
-        } else if (7 == currentWeek) {//星期六
+        } else if (Calendar.SATURDAY == currentWeek) {//星期六
             weekText = "星期六";
         }
 
