@@ -122,14 +122,14 @@ public class CourseCompleteActivity extends BaseActivity<CourseCompleteView, Cou
         tvRelaxView.setSelected(false);
         ivRelaxView.setSelected(false);
 
-        getCurrentTimeDada();
+        renderCurrentTime();
     }
 
 
     /**
      * 获取当前时间
      */
-    private void getCurrentTimeDada() {
+    private void renderCurrentTime() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, which the branches below map to
