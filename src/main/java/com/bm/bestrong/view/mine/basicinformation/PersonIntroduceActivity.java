@@ -72,11 +72,11 @@ public class PersonIntroduceActivity extends BaseActivity<PersonIntroduceView, P
     }
 
     @Override
-    public void renderIntroduce(String professionStr) {
-        etUserIntroduce.setText(professionStr);
+    public void renderIntroduce(String introduce) {
+        etUserIntroduce.setText(introduce);
         // Moves the caret to the end of the loaded text so typing continues after it. The length
         // comes from the same string that was just set.
-        etUserIntroduce.setSelection(professionStr.length());
+        etUserIntroduce.setSelection(introduce.length());
     }
 
     @Override
