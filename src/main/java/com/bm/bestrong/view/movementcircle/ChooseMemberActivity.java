@@ -24,7 +24,7 @@ import com.calmeto.base.BaseActivity;
 import java.util.List;
 
 public class ChooseMemberActivity extends BaseActivity<ChooseMemberView, ChooseMemberPresenter> implements ChooseMemberView {
-    public static final String EXTRA_ID = "EXTRA_ID";
+    public static final String EXTRA_APPOINTMENT = "EXTRA_APPOINTMENT";
     @Bind(R.id.nav)
     NavBar nav;
     @Bind(R.id.tv_total_count)
@@ -35,11 +35,11 @@ public class ChooseMemberActivity extends BaseActivity<ChooseMemberView, ChooseM
     private ChooseMemberAdapter adapter;
 
     /**
-     * The Appointment travels under EXTRA_ID, and getAppointment reads it back with the same key,
-     * so it must stay Serializable.
+     * The Appointment travels under EXTRA_APPOINTMENT, and getAppointment reads it back with the
+     * same key, so it must stay Serializable.
      */
     public static Intent getLaunchIntent(Context context, Appointment app) {
-        return new Intent(context, ChooseMemberActivity.class).putExtra(EXTRA_ID, app);
+        return new Intent(context, ChooseMemberActivity.class).putExtra(EXTRA_APPOINTMENT, app);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ChooseMemberActivity extends BaseActivity<ChooseMemberView, ChooseM
 
     @Override
     public Appointment getAppointment() {
-        return (Appointment) getIntent().getSerializableExtra(EXTRA_ID);
+        return (Appointment) getIntent().getSerializableExtra(EXTRA_APPOINTMENT);
     }
 
     @Override
