@@ -53,7 +53,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j1_signInWithPlatform_unknownAccountBindsPhone_boundAccountLogsIn() throws Exception {
+    public void signInWithPlatform_unknownAccountBindsPhone_boundAccountLogsIn() throws Exception {
         System.setProperty("bestrong.signin.QQ", "qq-openid-31");
         try {
             unknownAccountBinds_boundAccountLogsIn();
@@ -92,7 +92,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2_passwordLogin_wrongRefused_rightOpensMain() {
+    public void passwordLogin_wrongRefused_rightOpensMain() {
         LoginActivity login = start(LoginActivity.class, LoginActivity.getLaunchIntent(context()));
         type(login, R.id.et_user, "13800000001");
         type(login, R.id.et_password, "abc12346");
@@ -108,7 +108,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_smsCodeLogin_withResendCountdown() {
+    public void smsCodeLogin_withResendCountdown() {
         VerificationCodeLoginActivity login = start(VerificationCodeLoginActivity.class, VerificationCodeLoginActivity.getLaunchIntent(context()));
         type(login, R.id.et_cellphone, "13800000002");
         click(login, R.id.btn_get_code);
@@ -124,7 +124,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_register_termsPage_thenLoggedIn() throws Exception {
+    public void register_termsPage_thenLoggedIn() throws Exception {
         RegisterActivity register = start(RegisterActivity.class, RegisterActivity.getLaunchIntent(context()));
         click(register, R.id.btn_see_rule);
         Intent terms = awaitStarted(register);
@@ -145,7 +145,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_resetForgottenPassword_newWorksOldRefused() throws Exception {
+    public void resetForgottenPassword_newWorksOldRefused() throws Exception {
         com.google.gson.JsonObject u = new com.google.gson.JsonObject();
         u.addProperty("userId", server.nextId("users", "userId"));
         u.addProperty("cellphone", "13700000033");

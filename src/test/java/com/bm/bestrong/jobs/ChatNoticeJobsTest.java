@@ -33,7 +33,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J33: chat through the RongIM stand-in and the notices of the message centre. */
+/** chat through the RongIM stand-in and the notices of the message centre. */
 @Config(qualifiers = "h1600dp")
 public class ChatNoticeJobsTest extends AppTestBase {
 

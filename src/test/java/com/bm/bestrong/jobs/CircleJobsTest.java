@@ -60,7 +60,7 @@ public class CircleJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j27_commentLikeCollectAndSeeLikers() {
+    public void commentLikeCollectAndSeeLikers() {
         loginAsMember();
         final DynamicDetailActivity a = start(DynamicDetailActivity.class, DynamicDetailActivity.getLaunchIntent(context(), "1", "2"));
         await(() -> ((TextView) a.findViewById(R.id.tv_username)).getText().toString().equals("小林教练"));
@@ -90,7 +90,7 @@ public class CircleJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j28_publishPostWithTopicAtUserAndPhoto() throws Exception {
+    public void publishPostWithTopicAtUserAndPhoto() throws Exception {
         loginAsMember();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         File photo = File.createTempFile("pick", ".png");
@@ -139,7 +139,7 @@ public class CircleJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j29_topicHotAndNewPostsAndPostingIntoIt() {
+    public void topicHotAndNewPostsAndPostingIntoIt() {
         loginAsMember();
         TopicDetailActivity a = start(TopicDetailActivity.class, TopicDetailActivity.getLaunchIntent(context(), 2, "我的健身餐"));
         await(() -> ((TextView) a.findViewById(R.id.tv_topic_title)).getText().toString().equals("我的健身餐") && posts(a).size() > 0);
@@ -162,7 +162,7 @@ public class CircleJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j30_profileFollowFansBlockAndOwnCover() throws Exception {
+    public void profileFollowFansBlockAndOwnCover() throws Exception {
         loginAsMember();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         PersonalDetailActivity a = start(PersonalDetailActivity.class, PersonalDetailActivity.getLauncher(context(), "2"));

@@ -68,7 +68,7 @@ public class DietNewsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j24_newsTypesListDetailCollectAndComments() {
+    public void newsTypesListDetailCollectAndComments() {
         loginAsMember();
         IndustryInformationActivity a = start(IndustryInformationActivity.class, IndustryInformationActivity.getLaunchIntent(context()));
         await(() -> ((ViewPager) a.findViewById(R.id.information_viewpager)).getAdapter() != null);
@@ -95,7 +95,7 @@ public class DietNewsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j20_cookbookTypesListDetailRecommendAndGuide() {
+    public void cookbookTypesListDetailRecommendAndGuide() {
         loginAsMember();
         ClassifiedMenuActivity types = start(ClassifiedMenuActivity.class, ClassifiedMenuActivity.getLaunchIntent(context()));
         ListView rows = list(types, R.id.ptr_classified_menu);
@@ -139,7 +139,7 @@ public class DietNewsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j21_personalPlanStepsSaveBodyData() {
+    public void personalPlanStepsSaveBodyData() {
         loginAsMember();
         SHBBPWelcomeActivity welcome = start(SHBBPWelcomeActivity.class, SHBBPWelcomeActivity.getLaunchIntent(context()));
         click(welcome, R.id.tv_personal_made);
@@ -185,7 +185,7 @@ public class DietNewsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j22_mealLogPickFoodsWithinLimitAndSave() {
+    public void mealLogPickFoodsWithinLimitAndSave() {
         loginAsMember();
         ActivityController<DietRecordActivity> c = Robolectric.buildActivity(DietRecordActivity.class,
                 DietRecordActivity.getLaunchIntent(context(), "2024-05-06", "2")).setup();
@@ -221,7 +221,7 @@ public class DietNewsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j23_oldDashboardSleepLog() {
+    public void oldDashboardSleepLog() {
         loginAsMember();
         // nothing in the app hosts this older tab any more: a bare activity holds it, as MainActivity held it once
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -250,9 +250,9 @@ public class DietNewsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j25_olderHomeRecommendedCoursesAndSelectedTopics() {
+    public void olderHomeRecommendedCoursesAndSelectedTopics() {
         loginAsMember();
-        // nothing in the app hosts the older home page any more: a bare activity holds it, as for J23
+        // nothing in the app hosts the older home page any more: a bare activity holds it, as for the old dashboard above
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomePageFragment()).commitNow();
         await(() -> host.findViewById(R.id.gv_training_course) != null

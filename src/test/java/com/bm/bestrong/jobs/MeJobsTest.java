@@ -129,7 +129,7 @@ public class MeJobsTest extends AppTestBase {
         return start(type, next);
     }
 
-    // J45: nickname (empty refused), sex, birthday, intro and avatar (uploaded) saved through user/updateProfile and shown on return.
+    // nickname (empty refused), sex, birthday, intro and avatar (uploaded) saved through user/updateProfile and shown on return.
     @Test
     public void editProfile() throws Exception {
         JsonObject u = freshUser();
@@ -195,7 +195,7 @@ public class MeJobsTest extends AppTestBase {
         await(() -> text(city, R.id.tv_province_city).equals("上海市 上海"));
     }
 
-    // J47: new phone with the image code, then the SMS code; a wrong image code is refused.
+    // new phone with the image code, then the SMS code; a wrong image code is refused.
     @Test
     public void changeBoundPhone() throws Exception {
         JsonObject u = freshUser();
@@ -219,7 +219,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals("13700001111", u.get("cellphone").getAsString());
     }
 
-    // J48: unbind WeChat after the login password is checked; bind QQ through ShareSDK.
+    // unbind WeChat after the login password is checked; bind QQ through ShareSDK.
     @Test
     public void unbindAndBindAccounts() {
         JsonObject u = freshUser();
@@ -245,7 +245,7 @@ public class MeJobsTest extends AppTestBase {
         assertTrue(u.has("thirdQq"));
     }
 
-    // J49: typed and chosen body data kept by bodydata/updateBodydata and shown when the screen opens again.
+    // typed and chosen body data kept by bodydata/updateBodydata and shown when the screen opens again.
     @Test
     public void editBodyData() {
         JsonObject u = freshUser();
@@ -270,7 +270,7 @@ public class MeJobsTest extends AppTestBase {
         await(() -> text(again, R.id.tv_weight).equals("65.5 kg") && text(again, R.id.tv_target).equals(goalText));
     }
 
-    // J50: my QR code encodes the code the server gave me.
+    // my QR code encodes the code the server gave me.
     @Test
     public void myQrCode() throws Exception {
         JsonObject u = freshUser();
@@ -286,7 +286,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(u.get("qrcode").getAsString(), decoded);
     }
 
-    // J50: the share screen copies my share link (the WeChat SDK it creates needs the JVM's verifier relaxed).
+    // the share screen copies my share link (the WeChat SDK it creates needs the JVM's verifier relaxed).
     @Test
     public void shareTheApp() {
         JsonObject u = freshUser();
@@ -296,7 +296,7 @@ public class MeJobsTest extends AppTestBase {
         ClipboardManager cm = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().endsWith("recommendUserId=" + u.get("userId").getAsString()));
     }
-    // J46: add a photo from the album (uploaded to the storage), then delete it in edit mode.
+    // add a photo from the album (uploaded to the storage), then delete it in edit mode.
     @Test
     public void manageAlbum() throws Exception {
         JsonObject u = freshUser();
@@ -325,7 +325,7 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(before + 2, server.table("albums").size());
     }
 
-    // J51: ID card, certificate, gym (found through the place search), photo and work card submitted; the status page shows them.
+    // ID card, certificate, gym (found through the place search), photo and work card submitted; the status page shows them.
     // Legacy graphics: the app's image compression decodes files, which native graphics can't do on this JVM.
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -438,7 +438,7 @@ public class MeJobsTest extends AppTestBase {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) clickText(((android.view.ViewGroup) root).getChildAt(i), text);
     }
 
-    // J52: my collected posts and actions; the search narrows the action tab; an action without permission stays closed.
+    // my collected posts and actions; the search narrows the action tab; an action without permission stays closed.
     @Test
     public void myCollections() {
         JsonObject u = freshUser();

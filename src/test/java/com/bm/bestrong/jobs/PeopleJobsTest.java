@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: finding people (recommendations and follow, user search, phone contacts, QR scan). */
+/** finding people (recommendations and follow, user search, phone contacts, QR scan). */
 @Config(qualifiers = "h1600dp")
 public class PeopleJobsTest extends AppTestBase {
 
@@ -172,7 +172,7 @@ public class PeopleJobsTest extends AppTestBase {
         return null;
     }
 
-    /** J32: the coaches of the city, then filtered by sex, then by a gym found through the place search. */
+    /** the coaches of the city, then filtered by sex, then by a gym found through the place search. */
     @Test
     public void famousCoachesAreFilteredBySexAndByGym() {
         loginAsMember();

@@ -99,7 +99,7 @@ public class RunRideJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j9_run_countdownRunPauseStop_savesRecordAndRanks() {
+    public void run_countdownRunPauseStop_savesRecordAndRanks() {
         loginAsMember();
         RunReadyActivity ready = open(RunReadyActivity.class, RunReadyActivity.getLaunchIntent(context()));
         int before = server.table("runRecords").size();
@@ -115,7 +115,7 @@ public class RunRideJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10_ride_countdownRidePauseStop_savesCycleRecord() {
+    public void ride_countdownRidePauseStop_savesCycleRecord() {
         loginAsMember();
         RidingReadyActivity ready = open(RidingReadyActivity.class, RidingReadyActivity.getLaunchIntent(context()));
         await(() -> text(ready, R.id.tv_rank).equals("1"));
@@ -127,7 +127,7 @@ public class RunRideJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11_track_drawn_sharedToWeChatForCoinsOnce_postedToCircle() {
+    public void track_drawn_sharedToWeChatForCoinsOnce_postedToCircle() {
         loginAsMember();
         RunReadyActivity ready = open(RunReadyActivity.class, RunReadyActivity.getLaunchIntent(context()));
         TraceActivity trace = open(TraceActivity.class, goOneKm(ready, RunActivity.class, R.id.tv_data1));

@@ -91,7 +91,7 @@ public class SearchAndLogJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j8_globalSearch_keywordFindsCoursesAndTopics_hotWordSearches() {
+    public void globalSearch_keywordFindsCoursesAndTopics_hotWordSearches() {
         loginAsMember();
         start(MainActivity.class, MainActivity.getLaunchIntent(context())); // the main screen stores the appointment types
         await(() -> AppointHelper.getTypes() != null);
@@ -126,7 +126,7 @@ public class SearchAndLogJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j12_trainingLog_addAerobicAndAnaerobic_editDelete_calendar() {
+    public void trainingLog_addAerobicAndAnaerobic_editDelete_calendar() {
         long me = loginAsMember().getUserId();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         TrainingRecordActivity log = start(TrainingRecordActivity.class, TrainingRecordActivity.getLaunchIntent(context()));

@@ -84,9 +84,9 @@ public class SettingsJobsTest extends AppTestBase {
         idle();
     }
 
-    // J6: confirm log out: the kept user is gone, every screen closes, the login screen opens; the launcher starts next time.
+    // confirm log out: the kept user is gone, every screen closes, the login screen opens; the launcher starts next time.
     @Test
-    public void j6_logOut() throws Exception {
+    public void logOut() throws Exception {
         freshUser();
         AboutUsActivity behind = start(AboutUsActivity.class, AboutUsActivity.getLaunchIntent(context()));
         SettingActivity a = start(SettingActivity.class, SettingActivity.getLaunchIntent(context()));
@@ -99,9 +99,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(ThirdPartLoginActivity.class, LaunchApp.launch().getClass());
     }
 
-    // J59: Setting > password > login password: the old one checked, the new one then logs in.
+    // Setting > password > login password: the old one checked, the new one then logs in.
     @Test
-    public void j59_changeLoginPassword() {
+    public void changeLoginPassword() {
         shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         JsonObject u = freshUser();
         SettingActivity set = start(SettingActivity.class, SettingActivity.getLaunchIntent(context()));
@@ -126,9 +126,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
-    // J60: privacy (phone switch off, only fans may comment) and message (system off) saved and shown again.
+    // privacy (phone switch off, only fans may comment) and message (system off) saved and shown again.
     @Test
-    public void j60_privacyAndMessageSettings() {
+    public void privacyAndMessageSettings() {
         JsonObject u = freshUser();
         PrivacySettingActivity p = start(PrivacySettingActivity.class, PrivacySettingActivity.getLaunchIntent(context()));
         await(() -> on(p, R.id.sw_contact) && on(p, R.id.sw_nearby));
@@ -151,9 +151,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertFalse(on(m2, R.id.sw_system_message));
     }
 
-    // J61: block a followed friend from the contacts list, then unblock them from the block list.
+    // block a followed friend from the contacts list, then unblock them from the block list.
     @Test
-    public void j61_blockAndUnblock() {
+    public void blockAndUnblock() {
         JsonObject u = freshUser();
         synchronized (server) {
             for (int id : new int[]{2, 31}) {
@@ -187,9 +187,9 @@ public class SettingsJobsTest extends AppTestBase {
         synchronized (server) { assertTrue(server.table("blacklist").toString(), !server.table("blacklist").toString().contains("\"userId\":" + u.get("userId"))); }
     }
 
-    // J62: the cache sizes shown, then all of it cleared.
+    // the cache sizes shown, then all of it cleared.
     @Test
-    public void j62_clearCache() throws Exception {
+    public void clearCache() throws Exception {
         shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File video = new File(FileUtils.getMediaPath(), "course1.mp4"), glide = new File(context().getCacheDir(), "image_manager_disk_cache/a.0");
         video.getParentFile().mkdirs();
@@ -207,9 +207,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertFalse(video.exists() || glide.exists());
     }
 
-    // J63: FAQ searched and read; feedback with a photo submitted; listed unanswered, then answered, and its detail.
+    // FAQ searched and read; feedback with a photo submitted; listed unanswered, then answered, and its detail.
     @Test
-    public void j63_helpFaqAndFeedback() throws Exception {
+    public void helpFaqAndFeedback() throws Exception {
         JsonObject u = freshUser();
         MeJobsTest.pickable("反馈");
         HelpAndFeedbackActivity help = start(HelpAndFeedbackActivity.class, HelpAndFeedbackActivity.getLaunchIntent(context()));
@@ -256,9 +256,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, d.findViewById(R.id.images).getVisibility());
     }
 
-    // J64: version shown; the two pages come from brochure/findByType into the web page; rate opens the store.
+    // version shown; the two pages come from brochure/findByType into the web page; rate opens the store.
     @Test
-    public void j64_aboutUs() {
+    public void aboutUs() {
         AboutUsActivity a = start(AboutUsActivity.class, AboutUsActivity.getLaunchIntent(context()));
         assertEquals("聚动圈 1.0版", text(a, R.id.tv_version));
         click(a, R.id.tv_soft_agreement);
@@ -276,9 +276,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("market://details?id=com.bm.bestrong", nextStarted(a).getDataString());
     }
 
-    // J65: Setting > customer service shows the platform's phone and dials it.
+    // Setting > customer service shows the platform's phone and dials it.
     @Test
-    public void j65_contactCustomerService() {
+    public void contactCustomerService() {
         freshUser();
         SettingActivity set = start(SettingActivity.class, SettingActivity.getLaunchIntent(context()));
         click(set, R.id.ll_kefu);
