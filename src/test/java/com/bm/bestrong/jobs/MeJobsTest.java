@@ -36,6 +36,7 @@ import com.bm.bestrong.view.mine.basicinformation.UnbingThirdAccountActivity;
 import com.calmeto.views.ScrollerNumberPicker;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -282,7 +283,8 @@ public class MeJobsTest extends AppTestBase {
         int[] px = new int[bmp.getWidth() * bmp.getHeight()];
         bmp.getPixels(px, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
         String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px)))).getText();
+                new RGBLuminanceSource(bmp.getWidth(), bmp.getHeight(), px))),
+                java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals(u.get("qrcode").getAsString(), decoded);
     }
 
