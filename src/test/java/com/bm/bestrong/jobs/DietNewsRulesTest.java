@@ -38,12 +38,8 @@ public class DietNewsRulesTest extends AppTestBase {
         idle();
     }
 
-    @Test
-    public void mealRowsTotalsChangeAndDelete() {
-        loginAsMember();
-        ActivityController<DietRecordActivity> c = Robolectric.buildActivity(DietRecordActivity.class,
-                DietRecordActivity.getLaunchIntent(context(), "2024-05-07", "1")).setup();
-        DietRecordActivity record = c.get();
+    /** From the meal's record screen: 添加, then the staples category with its two foods shown. */
+    private static FoodClassificationDetailActivity staples(DietRecordActivity record) {
         await(() -> ((TextView) record.findViewById(R.id.tv_diet_name)).getText().toString().equals("早餐"));
         click(record, R.id.tv_add_train);
         AddFoodActivity add = start(AddFoodActivity.class, nextStarted(record));
@@ -53,6 +49,17 @@ public class DietNewsRulesTest extends AppTestBase {
         FoodClassificationDetailActivity staples = start(FoodClassificationDetailActivity.class, nextStarted(add));
         GridView grid = (GridView) staples.findViewById(R.id.gv_classification_detail);
         await(() -> grid.getAdapter().getCount() == 2);
+        return staples;
+    }
+
+    @Test
+    public void mealRowsTotalsChangeAndDelete() {
+        loginAsMember();
+        ActivityController<DietRecordActivity> c = Robolectric.buildActivity(DietRecordActivity.class,
+                DietRecordActivity.getLaunchIntent(context(), "2024-05-07", "1")).setup();
+        DietRecordActivity record = c.get();
+        FoodClassificationDetailActivity staples = staples(record);
+        GridView grid = (GridView) staples.findViewById(R.id.gv_classification_detail);
         grid.performItemClick(null, 1, 1);
         grams(8); // 45 g 全麦面包: 110.7 kcal, shown as 111
         assertEquals("111", ((TextView) staples.findViewById(R.id.tv_has_choose)).getText().toString());
@@ -80,15 +87,8 @@ public class DietNewsRulesTest extends AppTestBase {
     public void deletingAPickInTheSelectedListUnpicksIt() {
         loginAsMember();
         DietRecordActivity record = start(DietRecordActivity.class, DietRecordActivity.getLaunchIntent(context(), "2024-05-07", "1"));
-        await(() -> ((TextView) record.findViewById(R.id.tv_diet_name)).getText().toString().equals("早餐"));
-        click(record, R.id.tv_add_train);
-        AddFoodActivity add = start(AddFoodActivity.class, nextStarted(record));
-        ListView types = (ListView) add.findViewById(R.id.ls_classification);
-        await(() -> types.getAdapter().getCount() == 3);
-        types.performItemClick(null, 1, 1);
-        FoodClassificationDetailActivity staples = start(FoodClassificationDetailActivity.class, nextStarted(add));
+        FoodClassificationDetailActivity staples = staples(record);
         GridView grid = (GridView) staples.findViewById(R.id.gv_classification_detail);
-        await(() -> grid.getAdapter().getCount() == 2);
         grid.performItemClick(null, 1, 1);
         grams(8);
         click(staples, R.id.tv_see_select);
