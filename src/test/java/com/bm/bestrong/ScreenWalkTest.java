@@ -3,6 +3,7 @@ package com.bm.bestrong;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,10 +77,15 @@ public class ScreenWalkTest extends AppTestBase {
         }
         for (int tab = 0; tab < 4; tab++) {
             tabs.setCurrentTab(tab);
-            long end = System.currentTimeMillis() + 1500; // the tab's lists arrive from the stand-in
-            while (System.currentTimeMillis() < end) idle();
+            settle();
             check("tab " + tab, main, faults);
         }
+        // the circle tab's second page puts the city and a search icon in the bar
+        tabs.setCurrentTab(2);
+        settle();
+        tap(main, ((ViewGroup) shown(main.getWindow().getDecorView(), R.id.ll_circle_wrapper)).getChildAt(1));
+        settle();
+        check("tab 2, 约运动", main, faults);
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
@@ -88,9 +95,29 @@ public class ScreenWalkTest extends AppTestBase {
         return intent;
     }
 
-    /** A finger on the middle of the view: the window hands the touch to whatever lies on top there. */
+    /** Lets the screen's lists arrive from the stand-in. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) idle();
+    }
+
+    /** The view with the id that is on the screen (each tab has its own bar). */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     private static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tap(activity, activity.findViewById(id));
+    }
+
+    /** A finger on the middle of the view: the window hands the touch to whatever lies on top there. */
+    private static void tap(Activity activity, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -101,7 +128,7 @@ public class ScreenWalkTest extends AppTestBase {
     }
 
     private static void check(String screen, Activity activity, List<String> faults) {
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the next frames lay the screen out
         View root = activity.getWindow().getDecorView();
         check(screen, root, root, faults);
     }
