@@ -3,6 +3,7 @@ package com.bm.bestrong;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -140,7 +141,7 @@ public class ScreenWalkTest extends AppTestBase {
         if (control) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            android.graphics.Rect shown = new android.graphics.Rect();
+            Rect shown = new Rect();
             String name = screen + ": " + view.getClass().getSimpleName() + " "
                     + (view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "")
                     + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
@@ -155,8 +156,9 @@ public class ScreenWalkTest extends AppTestBase {
             } else if (view.hasOnClickListeners()) {
                 int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
                 // a touch where its scrolling parents let it show reaches it
-                if (view.getGlobalVisibleRect(shown) && shown.contains(x, y) && !within(reached(root, x, y), view)) {
-                    faults.add(name + " is covered: a touch reaches " + reached(root, x, y));
+                View reached = reached(root, x, y);
+                if (view.getGlobalVisibleRect(shown) && shown.contains(x, y) && !within(reached, view)) {
+                    faults.add(name + " is covered: a touch reaches " + reached);
                 }
             }
         }
