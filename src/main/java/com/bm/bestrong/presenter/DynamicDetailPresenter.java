@@ -64,46 +64,23 @@ public class DynamicDetailPresenter extends PagePresenter<DynamicDetailView> {
     }
 
     /**
-     * Likes and comments share this presenter's single page number and size, so paging one between
-     * pages of the other moves the shared counter.
+     * Only the first page of likers is shown. It is asked for without the paging below, which
+     * belongs to the comments, so reloading the likers leaves the comments' page alone.
      */
-    public void getLikeList(boolean isReload, String circleId) {
-
-        if (doPagination(isReload)) {
-            circleApi.getLikeList(UserHelper.getUserToken(), circleId, getPageNo(), getPageSize())
-                    .compose(new ResponseTransformer<BaseData<PageListData<LikedBean>>>(bindToLifeCycle()))
-                    .subscribe(new PaginationSubscriber<BaseData<PageListData<LikedBean>>>(view, this, isReload) {
-                        @Override
-                        protected void onDataNotNull(BaseData<PageListData<LikedBean>> data) {
-                            view.obtainLikedList(data.data.list, isReload);
-                        }
-
-                        @Override
-                        protected Object getCondition(BaseData<PageListData<LikedBean>> data, boolean isData) {
-                            return data.data.totalPage;
-                        }
-
-                        @Override
-                        protected List getListResult(BaseData<PageListData<LikedBean>> data, boolean isData) {
-                            return isData ? data.data.list : null;
-                        }
-
-                        // Only on reload is the view sent null so it can clear its list; an empty
-                        // load-more does nothing. findComments has no such case.
-                        @Override
-                        protected void onDataIsNull() {
-                            if(isReload){
-                                view.obtainLikedList(null, isReload);
-                            }
-                        }
-                    });
-        }
+    public void getLikeList(final boolean isReload, String circleId) {
+        circleApi.getLikeList(UserHelper.getUserToken(), circleId, 1, getPageSize())
+                .compose(new ResponseTransformer<BaseData<PageListData<LikedBean>>>(bindToLifeCycle()))
+                .subscribe(new ResponseSubscriber<BaseData<PageListData<LikedBean>>>(view) {
+                    @Override
+                    public void success(BaseData<PageListData<LikedBean>> data) {
+                        view.obtainLikedList(data.data == null ? null : data.data.list, isReload);
+                    }
+                });
     }
 
 
     /**
-     * The comment list uses the same paging pattern as likes, with the page total as the
-     * condition.
+     * The comment list is paged, with the page total as the condition.
      */
     public void findComments(boolean isReload, String circleId) {
         if (doPagination(isReload)) {
@@ -112,7 +89,7 @@ public class DynamicDetailPresenter extends PagePresenter<DynamicDetailView> {
                     .subscribe(new PaginationSubscriber<BaseData<PageListData<CommentBean>>>(view, this, isReload) {
                         @Override
                         protected void onDataNotNull(BaseData<PageListData<CommentBean>> data) {
-                            view.obtainCommentList(data.data.list, isReload);
+                            view.obtainCommentList(data.data.list, data.data.total, isReload);
                         }
 
                         @Override

@@ -14,7 +14,7 @@ import java.util.List;
 public interface DynamicDetailView extends BasePaginationView {
     void obtainCircleData(CircleBean circleBean);
 
-    void obtainCommentList(List<CommentBean> list, boolean reload);
+    void obtainCommentList(List<CommentBean> list, int total, boolean reload);
 
     void commentSuccess();
 

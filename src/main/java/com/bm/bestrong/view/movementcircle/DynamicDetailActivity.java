@@ -362,18 +362,18 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
     }
 
     @Override
-    public void obtainCommentList(List<CommentBean> data, boolean isRefresh) {
+    public void obtainCommentList(List<CommentBean> data, int total, boolean isRefresh) {
         if (isRefresh) {
             dynamicCommentAdapter.replaceAll(data);
         } else {
             dynamicCommentAdapter.addAll(data);
         }
-        // The count shown is the number of comments loaded so far. For example, it shows 10 after
-        // one page of 10 even if more pages remain. The same number is sent to the caller's row.
-        tvComment.setText(dynamicCommentAdapter.getData().size() + "");
-        viewHolder.tvCommentCount.setText(String.format(getViewContext().getString(R.string.dynamic_detail_hint2), dynamicCommentAdapter.getData().size() + ""));
+        // The count shown is the server's total, also while more pages remain to load. The same
+        // number is sent to the caller's row.
+        tvComment.setText(total + "");
+        viewHolder.tvCommentCount.setText(String.format(getViewContext().getString(R.string.dynamic_detail_hint2), total + ""));
         if (currentDynamicListPosition != -1) {
-            RxBus.getDefault().send(new CommentCountBean(currentDynamicListPosition, dynamicCommentAdapter.getData().size()), "KEY_DYNAMIC_PARENT_POSITION");
+            RxBus.getDefault().send(new CommentCountBean(currentDynamicListPosition, total), "KEY_DYNAMIC_PARENT_POSITION");
         }
     }
 
@@ -678,7 +678,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
                 }
             });
         }
-        // Server totals. obtainCommentList later replaces the comment count with the loaded count.
+        // Server totals. obtainCommentList later sets the comment count from the list's total.
         viewHolder.tvLikeNum.setText(String.format(getViewContext().getString(R.string.dynamic_detail_hint1), data.getThumbsupCount() + ""));
         viewHolder.tvCommentCount.setText(String.format(getViewContext().getString(R.string.dynamic_detail_hint2), data.getCommentCount() + ""));
     }
