@@ -50,11 +50,11 @@ public class SubmitCoachingQualificationPresenter extends BasePresenter<SubmitCo
     }
 
     /**
-     * The image fields and their changed flags are copied only when image is non-empty. Otherwise
-     * cert keeps its earlier values, including the flags from onStart.
+     * The image fields and their changed flags are copied only when either image is non-empty.
+     * Otherwise cert keeps its earlier values, including the flags from onStart.
      */
     public void submit(String image, String imageOther, boolean imgChanged, boolean imgOtherChanged) {
-        if (!TextUtils.isEmpty(image)) {
+        if (!TextUtils.isEmpty(image) || !TextUtils.isEmpty(imageOther)) {
             cert.image = image;
             cert.otherImage = imageOther;
             cert.imageChanged = imgChanged;
@@ -91,6 +91,12 @@ public class SubmitCoachingQualificationPresenter extends BasePresenter<SubmitCo
                                 compress(cert.otherImage, true);
                             } else {
                                 cert.otherImage = view.getCertification().otherImage;
+                            }
+
+                            // With neither image changed there is nothing to upload, so the
+                            // stored images are saved as they are.
+                            if (!cert.imageChanged && !cert.imageOtherChanged) {
+                                uploadCert();
                             }
                         }
                     }
