@@ -85,7 +85,7 @@ public class DisagreeAppointActivity extends BaseActivity<DisagreeAppointView, D
         initRxBus();
 
         // The permission result arrives asynchronously. Until it does, hasPermission stays false
-        // and both picker options only show the toast.
+        // and taking a photo only shows the toast.
         new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
@@ -292,27 +292,23 @@ public class DisagreeAppointActivity extends BaseActivity<DisagreeAppointView, D
 
             @Override
             public void onChooseAlbumClick() {
-                if (!hasPermission) {
-                    showToast("相机权限被禁止获取,"+"请前往设置-应用-权限进行设置");
-                } else {
-                    GalleryFinal.openGalleryMuti(
-                            2,
-                            GalleryFinalUtils.setupFunctionConfig(9 - addImageAdapter.getData().size() + 1),
-                            new GalleryFinal.OnHandlerResultCallback() {
-                                @Override
-                                public void onHandlerSuccess(int requestCode, List<PhotoInfo> resultList) {
-                                    if (ivAddImage.getVisibility() == View.VISIBLE) {
-                                        ivAddImage.setVisibility(View.GONE);
-                                        gvAlbum.setVisibility(View.VISIBLE);
-                                    }
-                                    addSelectImage(resultList);
+                GalleryFinal.openGalleryMuti(
+                        2,
+                        GalleryFinalUtils.setupFunctionConfig(9 - addImageAdapter.getData().size() + 1),
+                        new GalleryFinal.OnHandlerResultCallback() {
+                            @Override
+                            public void onHandlerSuccess(int requestCode, List<PhotoInfo> resultList) {
+                                if (ivAddImage.getVisibility() == View.VISIBLE) {
+                                    ivAddImage.setVisibility(View.GONE);
+                                    gvAlbum.setVisibility(View.VISIBLE);
                                 }
+                                addSelectImage(resultList);
+                            }
 
-                                @Override
-                                public void onHandlerFailure(int requestCode, String errorMsg) {
-                                }
-                            });
-                }
+                            @Override
+                            public void onHandlerFailure(int requestCode, String errorMsg) {
+                            }
+                        });
             }
         });
         dialog.show();

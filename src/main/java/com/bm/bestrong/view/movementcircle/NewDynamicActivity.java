@@ -266,7 +266,7 @@ public class NewDynamicActivity extends BaseActivity<NewDynamicView, NewDynamicP
 
         //获取相机权限(拍摄和录制视频)
         RxPermissions rxPermission = new RxPermissions(this);
-        // The camera permission result is stored once here. Both menu entries in showDialog check
+        // The camera permission result is stored once here. The camera entries in showDialog check
         // it and only show a toast if it was denied.
         rxPermission
                 .request(Manifest.permission.CAMERA)
@@ -668,23 +668,19 @@ public class NewDynamicActivity extends BaseActivity<NewDynamicView, NewDynamicP
                     ivAddImage.setVisibility(View.GONE);
                     gvAlbum.setVisibility(View.VISIBLE);
                 }
-                    if (!hasPermission) {
-                    showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
-                } else {
-                    // The size includes the placeholder, so the remaining room is 9 - size + 1.
-                    // For example, 3 photos plus the tile is 4, which allows 6 more.
-                    GalleryFinal.openGalleryMuti(2, GalleryFinalUtils.setupFunctionConfig(9 - addImageAdapter.getData().size() + 1), new GalleryFinal.OnHandlerResultCallback() {
-                        @Override
-                        public void onHandlerSuccess(int requestCode, List<PhotoInfo> resultList) {
-                            addSelectImage(resultList);
-                        }
+                // The size includes the placeholder, so the remaining room is 9 - size + 1.
+                // For example, 3 photos plus the tile is 4, which allows 6 more.
+                GalleryFinal.openGalleryMuti(2, GalleryFinalUtils.setupFunctionConfig(9 - addImageAdapter.getData().size() + 1), new GalleryFinal.OnHandlerResultCallback() {
+                    @Override
+                    public void onHandlerSuccess(int requestCode, List<PhotoInfo> resultList) {
+                        addSelectImage(resultList);
+                    }
 
-                        @Override
-                        public void onHandlerFailure(int requestCode, String errorMsg) {
+                    @Override
+                    public void onHandlerFailure(int requestCode, String errorMsg) {
 
-                        }
-                    });
-                }
+                    }
+                });
             }
         });
         dialog.show();

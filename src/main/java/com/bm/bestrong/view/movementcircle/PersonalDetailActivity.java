@@ -138,8 +138,8 @@ public class PersonalDetailActivity extends BaseActivity<PersonalDetailView, Per
         // The "" + prefix turns the stored id into a String so it can be compared with the extra.
         isMyself = userId.equals("" + UserHelper.getUserId());
         RxPermissions permissions = new RxPermissions(this);
-        // The result goes into hasPermission, which both the camera and album options of the cover
-        // dialog check.
+        // The result goes into hasPermission, which the camera option of the cover dialog
+        // checks.
         permissions.request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
@@ -717,22 +717,17 @@ public class PersonalDetailActivity extends BaseActivity<PersonalDetailView, Per
 
                 @Override
                 public void onChooseAlbumClick() {
-                    if (!hasPermission) {
-                        showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
-                        return;
-                    } else {
-                        // setupFunctionConfig(1) caps the multi-select at one image.
-                        GalleryFinal.openGalleryMuti(2, setupFunctionConfig(1), new GalleryFinal.OnHandlerResultCallback() {
-                            @Override
-                            public void onHandlerSuccess(int reqeustCode, List<PhotoInfo> resultList) {
-                                onUserBackgroundImageChosen(resultList.get(0).getPhotoPath());
-                            }
+                    // setupFunctionConfig(1) caps the multi-select at one image.
+                    GalleryFinal.openGalleryMuti(2, setupFunctionConfig(1), new GalleryFinal.OnHandlerResultCallback() {
+                        @Override
+                        public void onHandlerSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+                            onUserBackgroundImageChosen(resultList.get(0).getPhotoPath());
+                        }
 
-                            @Override
-                            public void onHandlerFailure(int requestCode, String errorMsg) {
-                            }
-                        });
-                    }
+                        @Override
+                        public void onHandlerFailure(int requestCode, String errorMsg) {
+                        }
+                    });
                 }
             });
         }

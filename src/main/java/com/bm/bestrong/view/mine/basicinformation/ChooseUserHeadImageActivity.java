@@ -64,7 +64,7 @@ public class ChooseUserHeadImageActivity extends BaseActivity<ChooseUserHeadImag
 
         RxPermissions permissions = new RxPermissions(this);
         // The answer arrives asynchronously, so hasPermission stays false until the user responds.
-        // Both dialog actions read it when tapped, not when the dialog is built.
+        // Taking a photo reads it when tapped, not when the dialog is built.
         permissions.request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
@@ -103,21 +103,17 @@ public class ChooseUserHeadImageActivity extends BaseActivity<ChooseUserHeadImag
 
                         @Override
                         public void onChooseAlbumClick() {
-                            if (!hasPermission) {
-                                showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
-                            } else {
-                                GalleryFinal.openGalleryMuti(2, setupFunctionConfig(1), new GalleryFinal.OnHandlerResultCallback() {
-                                    @Override
-                                    public void onHandlerSuccess(int requestCode, List<PhotoInfo> resultList) {
-                                        onAvatarChosen(resultList.get(0).getPhotoPath());
-                                    }
+                            GalleryFinal.openGalleryMuti(2, setupFunctionConfig(1), new GalleryFinal.OnHandlerResultCallback() {
+                                @Override
+                                public void onHandlerSuccess(int requestCode, List<PhotoInfo> resultList) {
+                                    onAvatarChosen(resultList.get(0).getPhotoPath());
+                                }
 
-                                    @Override
-                                    public void onHandlerFailure(int requestCode, String errorMsg) {
+                                @Override
+                                public void onHandlerFailure(int requestCode, String errorMsg) {
 
-                                    }
-                                });
-                            }
+                                }
+                            });
                         }
                     });
                 }

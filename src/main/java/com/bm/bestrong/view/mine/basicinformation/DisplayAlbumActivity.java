@@ -152,23 +152,19 @@ public class DisplayAlbumActivity extends BaseActivity<DisplayAlbumView, Display
 
                     @Override
                     public void onChooseAlbumClick() {
-                        if (!hasPermission) {
-                            showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
-                        } else {
-                            // Remaining slots: with 6 photos, at most 3 can be picked. The camera
-                            // branch always asks for 1.
-                            GalleryFinal.openGalleryMuti(2, setupFunctionConfig(9 - currentCount), new GalleryFinal.OnHandlerResultCallback() {
-                                @Override
-                                public void onHandlerSuccess(int requestCode, List<PhotoInfo> resultList) {
-                                    onAvatarChosen(resultList);
-                                }
+                        // Remaining slots: with 6 photos, at most 3 can be picked. The camera
+                        // branch always asks for 1.
+                        GalleryFinal.openGalleryMuti(2, setupFunctionConfig(9 - currentCount), new GalleryFinal.OnHandlerResultCallback() {
+                            @Override
+                            public void onHandlerSuccess(int requestCode, List<PhotoInfo> resultList) {
+                                onAvatarChosen(resultList);
+                            }
 
-                                @Override
-                                public void onHandlerFailure(int requestCode, String errorMsg) {
+                            @Override
+                            public void onHandlerFailure(int requestCode, String errorMsg) {
 
-                                }
-                            });
-                        }
+                            }
+                        });
                     }
                 });
             }

@@ -73,8 +73,8 @@ public class SubmitCertificationActivity extends BaseActivity<SubmitCoachingQual
     private boolean imageChosen = false;
     private boolean imageOtherChosen = false;
     /**
-     * Stays false until the asynchronous permission answer arrives, so a tap before the user
-     * responds shows the denial toast.
+     * Stays false until the asynchronous permission answer arrives, so a camera tap before the
+     * user responds shows the denial toast.
      */
     private boolean hasPermission;
 
@@ -140,22 +140,18 @@ public class SubmitCertificationActivity extends BaseActivity<SubmitCoachingQual
 
                     @Override
                     public void onChooseAlbumClick() {
-                        if (!hasPermission) {
-                            showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
-                        } else {
-                            GalleryFinal.openGalleryMuti(TAKE_REQUEST_CODE_2,
-                                    GalleryFinalUtils.setupFunctionConfig(1), new GalleryFinal.OnHandlerResultCallback() {
-                                        @Override
-                                        public void onHandlerSuccess(int requestCode, List<PhotoInfo> list) {
-                                            SubmitCertificationActivity.this.onFirstChosen(list);
-                                        }
+                        GalleryFinal.openGalleryMuti(TAKE_REQUEST_CODE_2,
+                                GalleryFinalUtils.setupFunctionConfig(1), new GalleryFinal.OnHandlerResultCallback() {
+                                    @Override
+                                    public void onHandlerSuccess(int requestCode, List<PhotoInfo> list) {
+                                        SubmitCertificationActivity.this.onFirstChosen(list);
+                                    }
 
-                                        @Override
-                                        public void onHandlerFailure(int requestCode, String errorMsg) {
+                                    @Override
+                                    public void onHandlerFailure(int requestCode, String errorMsg) {
 
-                                        }
-                                    });
-                        }
+                                    }
+                                });
                     }
 
                 });

@@ -66,8 +66,7 @@ public class SubmitHealthItemActivity extends BaseActivity<SubmitHealthItemView,
     private String imagePath;
     private boolean imageChosen;
     /**
-     * Stays false until the permission request reports a grant; both picker options are gated on
-     * it.
+     * Stays false until the permission request reports a grant; the camera option is gated on it.
      */
     private boolean hasPermission;
 
@@ -169,11 +168,6 @@ public class SubmitHealthItemActivity extends BaseActivity<SubmitHealthItemView,
 
             @Override
             public void onChooseAlbumClick() {
-                // The album option uses the same camera-permission gate as the camera option.
-                if(!hasPermission) {
-                    showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
-                    return ;
-                }
                 GalleryFinal.openGalleryMuti(2, setupFunctionConfig(), new GalleryFinal.OnHandlerResultCallback() {
 
                     @Override

@@ -95,8 +95,8 @@ public class SubmitIdCardActivity extends BaseActivity<SubmitIdCardView, SubmitI
     }
 
     /**
-     * Set from the camera permission result in init. The face-side picker reads it before opening
-     * the camera or gallery.
+     * Set from the camera permission result in init. The pickers read it before opening the
+     * camera.
      */
     private boolean hasPermission;
 
@@ -191,22 +191,18 @@ public class SubmitIdCardActivity extends BaseActivity<SubmitIdCardView, SubmitI
                     @Override
                     public void onChooseAlbumClick() {
 
-                        if(!hasPermission){
-                            showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
-                        }else {
-                            GalleryFinal.openGalleryMuti(2, GalleryFinalUtils.setupFunctionConfig(1), new GalleryFinal.OnHandlerResultCallback() {
-                                @Override
-                                public void onHandlerSuccess(int i, List<PhotoInfo> resultList) {
-                                    onFaceChosen(resultList);
+                        GalleryFinal.openGalleryMuti(2, GalleryFinalUtils.setupFunctionConfig(1), new GalleryFinal.OnHandlerResultCallback() {
+                            @Override
+                            public void onHandlerSuccess(int i, List<PhotoInfo> resultList) {
+                                onFaceChosen(resultList);
 
-                                }
+                            }
 
-                                @Override
-                                public void onHandlerFailure(int i, String s) {
+                            @Override
+                            public void onHandlerFailure(int i, String s) {
 
-                                }
-                            });
-                        }
+                            }
+                        });
                     }
                 });
                 dialog.show();

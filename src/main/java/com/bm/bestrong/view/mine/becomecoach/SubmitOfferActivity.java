@@ -63,8 +63,7 @@ public class SubmitOfferActivity extends BaseActivity<SubmitOfferView, SubmitOff
 
     private boolean imageChosen;
     /**
-     * Set from the camera permission result in init. Both the camera and gallery options check it
-     * first.
+     * Set from the camera permission result in init. The camera option checks it first.
      */
     private boolean hasPermission;
 
@@ -120,22 +119,18 @@ public class SubmitOfferActivity extends BaseActivity<SubmitOfferView, SubmitOff
 
             @Override
             public void onChooseAlbumClick() {
-                if(!hasPermission){
-                    showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
-                }else {
-                    GalleryFinal.openGalleryMuti(2, setupFunctionConfig(), new GalleryFinal.OnHandlerResultCallback() {
-                        @Override
-                        public void onHandlerSuccess(int i, List<PhotoInfo> resultList) {
-                            onChosen(resultList);
+                GalleryFinal.openGalleryMuti(2, setupFunctionConfig(), new GalleryFinal.OnHandlerResultCallback() {
+                    @Override
+                    public void onHandlerSuccess(int i, List<PhotoInfo> resultList) {
+                        onChosen(resultList);
 
-                        }
+                    }
 
-                        @Override
-                        public void onHandlerFailure(int i, String s) {
+                    @Override
+                    public void onHandlerFailure(int i, String s) {
 
-                        }
-                    });
-                }
+                    }
+                });
             }
         });
         dialog.show();

@@ -56,8 +56,8 @@ public class SubmitPhotoActivity extends BaseActivity<SubmitPhotoView, SubmitPho
     @Bind(R.id.ll_coaching_qualification)
     RelativeLayout llCoachingQualification;
     /**
-     * Stays false until the permission request emits. While it is false, both dialog choices only
-     * show a toast and return.
+     * Stays false until the permission request emits. While it is false, taking a photo only shows
+     * a toast and returns.
      */
     private boolean hasPermission;
 
@@ -125,10 +125,6 @@ public class SubmitPhotoActivity extends BaseActivity<SubmitPhotoView, SubmitPho
 
             @Override
             public void onChooseAlbumClick() {
-                if (!hasPermission) {
-                    showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
-                    return;
-                }
 
                 GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, setupFunctionConfig(), new GalleryFinal.OnHandlerResultCallback() {
                     @Override

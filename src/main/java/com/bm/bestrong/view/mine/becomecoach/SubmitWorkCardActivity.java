@@ -56,8 +56,8 @@ public class SubmitWorkCardActivity extends BaseActivity<WorkCardView, WorkCardP
     @Bind(R.id.ll_work_card)
     RelativeLayout llWorkCard;
     /**
-     * Stays false until the permission request emits. While it is false, both dialog choices only
-     * show a toast and return.
+     * Stays false until the permission request emits. While it is false, taking a photo only shows
+     * a toast and returns.
      */
     private boolean hasPermission;
 
@@ -124,10 +124,6 @@ public class SubmitWorkCardActivity extends BaseActivity<WorkCardView, WorkCardP
 
             @Override
             public void onChooseAlbumClick() {
-                if (!hasPermission) {
-                    showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
-                    return;
-                }
                 GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, setupFunctionConfig(), new GalleryFinal.OnHandlerResultCallback() {
                     @Override
                     public void onHandlerSuccess(int requestCode, List<PhotoInfo> resultList) {

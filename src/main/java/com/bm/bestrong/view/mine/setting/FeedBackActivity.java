@@ -82,7 +82,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
 
         RxPermissions permissions = new RxPermissions(this);
         // Asked once when the screen opens. hasPermission stays false until the result arrives,
-        // and it gates both dialog options.
+        // and it gates taking a photo.
         permissions.request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
@@ -124,12 +124,6 @@ public class FeedBackActivity extends BaseActivity<FeedBackView, FeedBackPresent
 
                         @Override
                         public void onChooseAlbumClick() {
-                            // Choosing from the album is gated by the same camera permission
-                            // check.
-                            if (!hasPermission) {
-                                showToast("相机权限被禁止获取,请前往设置-应用-权限进行设置");
-                                return;
-                            }
                             int maxsize = 9 - addImageAdapter.getData().size() + 1;
                             GalleryFinal.openGalleryMuti(2, GalleryFinalUtils.setupFunctionConfig(maxsize), new GalleryFinal.OnHandlerResultCallback() {
                                 @Override
