@@ -589,14 +589,15 @@ public class NewDynamicActivity extends BaseActivity<NewDynamicView, NewDynamicP
             }
             if (results != null) {
                 if (isUploadVideo) {//如果是视频 处理下返回的数据模型
+                    List<String> s = new ArrayList<>();
                     for (String url : results.results) {
                         if (!TextUtils.isEmpty(url)) {
                             // A URL tagged "(video/mp4)" is the video, sent with the tag removed.
-                            // Any other non-empty URL is the first frame, sent as the only photo.
+                            // Any other non-empty URL (a trace image, the first frame) is added
+                            // to the photos, in upload order.
                             if (url.contains("(video/mp4)")) {//如果返回的是video   就设置为视频地址
                                 pushCircleBean.setVideoUrl(url.replace("(video/mp4)", ""));
                             } else {//否则就是一帧图片的路径
-                                List<String> s = new ArrayList<>();
                                 s.add(url);
                                 pushCircleBean.setPhotos(s);
 
