@@ -281,12 +281,10 @@ public class CheatsFragment extends BaseFragment<CheatsView, CheatsPresenter> im
 
     //初始化eventbus
     private void initRxBus() {
-        RxBus.getDefault().toObservable(Intent.class).compose(bindToLifecycle()).subscribe(new RxBusSubscriber<Intent>() {
+        RxBus.getDefault().toObservable(Intent.class, "KEY_TENCENT_SHARE").compose(bindToLifecycle()).subscribe(new RxBusSubscriber<Intent>() {
             @Override
             public void receive(Intent data) {
-                if (data.equals("KEY_TENCENT_SHARE")) {
-                    Tencent.handleResultData(data, mIUiListener);
-                }
+                Tencent.handleResultData(data, mIUiListener);
             }
         });
     }
