@@ -45,6 +45,11 @@ public class TrainCompleteFragment extends BaseFragment<TrainCompleteView, Train
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        // A fragment that the system re-creates gets its course back from its saved state.
+        if (savedInstanceState != null) {
+            mCourseId = savedInstanceState.getLong("courseId");
+            mCourseName = savedInstanceState.getString("courseName");
+        }
         // The handler reads the adapter only when an event arrives, so it may be registered before
         // the adapter is built.
         initRxBus();
@@ -194,5 +199,12 @@ public class TrainCompleteFragment extends BaseFragment<TrainCompleteView, Train
 
     public void setCourseId(long courseId) {
         mCourseId = courseId;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("courseId", mCourseId);
+        outState.putString("courseName", mCourseName);
     }
 }

@@ -36,6 +36,12 @@ public class TrainingListFragment extends BaseFragment<TrainingListView, Trainin
         this.mCourseId = mCourseId;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("courseId", mCourseId);
+    }
+
 
     @Override
     protected int getLayoutId() {
@@ -44,6 +50,10 @@ public class TrainingListFragment extends BaseFragment<TrainingListView, Trainin
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        // A fragment that the system re-creates gets its course back from its saved state.
+        if (savedInstanceState != null) {
+            mCourseId = savedInstanceState.getLong("courseId");
+        }
         adapter = new TrainingListAdapter(getViewContext());
         ptrTrainList.getPtrView().setAdapter(adapter);
         ptrTrainList.setRefreshCallback(new PtrAutoLoadMoreLayout.RefreshLoadCallback() {
