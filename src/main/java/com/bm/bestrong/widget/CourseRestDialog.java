@@ -86,6 +86,16 @@ public class CourseRestDialog extends Dialog {
         downTimer.start();
     }
 
+    /**
+     * However the dialog goes (a button, the back key, a tap outside), its count ends with it, so
+     * onFinish never calls the listener after the dialog is gone.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (downTimer != null) downTimer.cancel();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
