@@ -191,9 +191,10 @@ public class TraceActivity extends BaseActivity<TraceView, TracePresenter> imple
         api.registerApp("YOUR_WECHAT_APP_ID");
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getViewContext());
 
-        // Each string posted under "KEY_WE_CHAT_SHARE" asks the presenter for the share reward for
-        // this record. isRun() decides whether the run or the cycle variant is requested.
-        RxBus.getDefault().toObservable(String.class, "KEY_WE_CHAT_SHARE").subscribe(new RxBusSubscriber<String>() {
+        // Each string posted under "KEY_WE_CHAT_SHARE" while this screen lives asks the presenter
+        // for the share reward for this record. isRun() decides whether the run or the cycle
+        // variant is requested.
+        RxBus.getDefault().toObservable(String.class, "KEY_WE_CHAT_SHARE").compose(bindToLifecycle()).subscribe(new RxBusSubscriber<String>() {
             @Override
             public void receive(String data) {
                 if (isRun()) {
