@@ -50,14 +50,16 @@ public class SubmitCoachingQualificationPresenter extends BasePresenter<SubmitCo
     }
 
     /**
-     * The image fields and their changed flags are copied only when either image is non-empty.
-     * Otherwise cert keeps its earlier values, including the flags from onStart.
+     * Each image and its changed flag are copied only when that image is non-empty. Otherwise
+     * cert keeps its earlier value and flag, as set in onStart.
      */
     public void submit(String image, String imageOther, boolean imgChanged, boolean imgOtherChanged) {
-        if (!TextUtils.isEmpty(image) || !TextUtils.isEmpty(imageOther)) {
+        if (!TextUtils.isEmpty(image)) {
             cert.image = image;
-            cert.otherImage = imageOther;
             cert.imageChanged = imgChanged;
+        }
+        if (!TextUtils.isEmpty(imageOther)) {
+            cert.otherImage = imageOther;
             cert.imageOtherChanged = imgOtherChanged;
         }
 
