@@ -1,9 +1,11 @@
 package com.bm.bestrong.jobs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bm.bestrong.AppTestBase;
+import com.bm.bestrong.MainActivity;
 import com.bm.bestrong.R;
 import com.bm.bestrong.module.bean.InComeBean;
 import com.bm.bestrong.utils.UserHelper;
@@ -24,12 +27,14 @@ import com.bm.bestrong.view.course.cheats.CheatsDetailActivity;
 import com.bm.bestrong.view.course.cheats.CheatsFragment;
 import com.bm.bestrong.view.course.cheats.CheatsInComeActivity;
 import com.bm.bestrong.view.mine.SetPayPwdActivity;
+import com.calmeto.views.tab.InterceptedFragmentTabHost;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.bm.bestrong.jobs.CourseJobsTest.list;
@@ -194,5 +199,23 @@ public class CheatsJobsTest extends AppTestBase {
         final BuyCheatsActivity again = start(BuyCheatsActivity.class, BuyCheatsActivity.getLaunchIntent(context()));
         buyWith(again, R.id.rl_wechat);
         await(() -> "您已购买过秘籍心得".equals(latestToast()));
+    }
+
+    @Test
+    public void qqShareResultOnTheHomeScreenReachesTheCheatsPage() {
+        loginAsMember();
+        MainActivity main = start(MainActivity.class, MainActivity.getLaunchIntent(context()));
+        InterceptedFragmentTabHost tabs = (InterceptedFragmentTabHost) main.findViewById(R.id.tabhost);
+        tabs.setCurrentTab(1);
+        idle();
+        Fragment course = main.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
+        ((ViewPager) course.getView().findViewById(R.id.course_viewpager)).setCurrentItem(1);
+        idle();
+        // QQ answers a share with an activity result for request 10100 on the home screen.
+        Intent qq = new Intent("com.tencent.qq.share");
+        main.startActivityForResult(qq, 10100);
+        Shadows.shadowOf(main).receiveResult(qq, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals("已取消分享", latestToast());
     }
 }

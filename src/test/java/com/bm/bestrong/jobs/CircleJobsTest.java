@@ -21,6 +21,8 @@ import com.bm.bestrong.view.movementcircle.NewDynamicActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bm.bestrong.module.bean.CircleBean;
+import com.bm.bestrong.module.bean.TraceResult;
+import com.bm.bestrong.module.bean.VideoInfo;
 import com.bm.bestrong.view.homepage.TopicDetailActivity;
 import com.bm.bestrong.view.movementcircle.PersonalDetailActivity;
 import com.bm.bestrong.view.movementcircle.PersonalFansActivity;
@@ -90,6 +92,33 @@ public class CircleJobsTest extends AppTestBase {
     }
 
     @Test
+    public void postWithMoreCommentsThanAPageShowsTotalAndLoadsTheRestAfterALike() {
+        loginAsMember();
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
+        for (int i = 2; i <= 13; i++) {
+            JsonObject c = server.find("comments", "commentId", "1").deepCopy();
+            c.addProperty("commentId", 100 + i);
+            c.addProperty("content", "第" + i + "条评论");
+            added.add(c);
+            server.table("comments").add(c);
+        }
+        try {
+            final DynamicDetailActivity a = start(DynamicDetailActivity.class, DynamicDetailActivity.getLaunchIntent(context(), "2", "1"));
+            final ListView list = (ListView) ((PtrAutoLoadMoreLayout) a.findViewById(R.id.ptr_comment)).getPtrView();
+            await(() -> list.getAdapter().getCount() == 11);
+            assertEquals("13", ((TextView) a.findViewById(R.id.tv_comment)).getText().toString());
+            click(a, R.id.ll_like);
+            await(() -> "点赞成功".equals(latestToast()));
+            // scrolled to the end, the list asks for the next page of comments
+            list.setSelection(list.getCount() - 1);
+            await(() -> list.getAdapter().getCount() == 14);
+            assertEquals("第13条评论", ((TextView) row(a, 12).findViewById(R.id.tv_content)).getText().toString());
+        } finally {
+            for (JsonObject c : added) server.table("comments").remove(c);
+        }
+    }
+
+    @Test
     public void publishPostWithTopicAtUserAndPhoto() throws Exception {
         loginAsMember();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -123,6 +152,35 @@ public class CircleJobsTest extends AppTestBase {
                 && post.getAsJsonArray("ats").toString().contains("小林教练"));
         String key = post.getAsJsonArray("photos").get(0).getAsString();
         assertTrue(key, java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), server.object("/xqyd-public/" + key)));
+    }
+
+    @Test
+    public void videoPostFromATraceKeepsTheTraceImageAndTheFirstFrame() throws Exception {
+        loginAsMember();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        File image = File.createTempFile("trace", ".png"), video = File.createTempFile("clip", ".mp4"), frame = File.createTempFile("frame", ".jpg");
+        Files.write(image.toPath(), server.png("轨迹", 80, 60));
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Files.write(frame.toPath(), server.png("帧", 60, 40));
+        TraceResult trace = new TraceResult();
+        trace.image = image.getPath();
+        trace.isRun = true;
+        NewDynamicActivity a = start(NewDynamicActivity.class, NewDynamicActivity.getLaunchIntent(context(), trace));
+        click(a, R.id.iv_add_image);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        VideoInfo shot = new VideoInfo();
+        shot.setVideoPath(video.getPath());
+        shot.setVideoFirstFrame(frame.getPath());
+        shadowOf(a).receiveResult(nextStarted(a), android.app.Activity.RESULT_OK, new Intent().putExtra("TAKE_VIDEO_RESULT", shot));
+        type(a, R.id.et_content, "跑完录段视频");
+        click(a, R.id.tv_right_text);
+        await(() -> "发布成功".equals(latestToast()));
+        JsonObject post = null;
+        for (com.google.gson.JsonElement e : server.table("circles")) if (e.toString().contains("跑完录段视频")) post = e.getAsJsonObject();
+        com.google.gson.JsonArray photos = post.getAsJsonArray("photos");
+        assertTrue(post.toString(), photos.size() == 2 && !post.get("videoUrl").getAsString().isEmpty());
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(image.toPath()), server.object("/xqyd-public/" + photos.get(0).getAsString())));
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(frame.toPath()), server.object("/xqyd-public/" + photos.get(1).getAsString())));
     }
 
     @Test

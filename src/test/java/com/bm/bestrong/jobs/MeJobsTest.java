@@ -47,6 +47,7 @@ import com.bm.bestrong.view.mine.basicinformation.DisplayAlbumActivity;
 import com.bm.bestrong.view.mine.becomecoach.BecomeCoachActivity;
 import com.bm.bestrong.view.mine.becomecoach.PoiSearchActivity;
 import com.bm.bestrong.view.mine.becomecoach.SubmitCertificationActivity;
+import com.bm.bestrong.view.mine.becomecoach.ViewCertificationActivity;
 import com.bm.bestrong.view.mine.becomecoach.SubmitGymActivity;
 import com.bm.bestrong.view.mine.becomecoach.SubmitIdCardActivity;
 import com.bm.bestrong.view.mine.becomecoach.SubmitPhotoActivity;
@@ -369,10 +370,13 @@ public class MeJobsTest extends AppTestBase {
         click(photo, R.id.tv_upload);
         done(photoc, "上传成功");
 
+        // the album needs no camera permission
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         click(home, R.id.ll_work_card);
         ActivityController<SubmitWorkCardActivity> workc = open(home, SubmitWorkCardActivity.class);
         SubmitWorkCardActivity work = workc.get();
         pickFromAlbum(work, R.id.ll_work_card);
+        assertFalse(String.valueOf(latestToast()).startsWith("相机权限被禁止获取"));
         click(work, R.id.tv_upload);
         done(workc, "上传成功，正在验证中");
 
@@ -399,6 +403,32 @@ public class MeJobsTest extends AppTestBase {
         for (int tv : new int[]{R.id.tv_id_card, R.id.tv_coaching_qualification, R.id.tv_gym_address, R.id.tv_photo}) assertEquals("已上传", text(again, tv));
         assertTrue(again.findViewById(R.id.iv_work_card).isSelected());
         assertFalse(again.findViewById(R.id.iv_appointment_letter).isSelected());
+    }
+
+    // A refused certificate is sent again from its screen: as it was, then with only its second image new.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void resubmitARefusedCertification() throws Exception {
+        JsonObject u = freshUser();
+        pickable("证");
+        JsonObject m = new JsonObject(), cert = new JsonObject();
+        m.addProperty("userId", u.get("userId").getAsLong());
+        for (String[] f : new String[][]{{"image", "cert/a.png"}, {"otherImage", "cert/b.png"}, {"certType", "1"}, {"status", "fail"}}) cert.addProperty(f[0], f[1]);
+        m.add("cert", cert);
+        server.table("materials").add(m);
+        for (int round = 0; round < 2; round++) {
+            m.getAsJsonObject("cert").addProperty("status", "fail");
+            ViewCertificationActivity view = start(ViewCertificationActivity.class, ViewCertificationActivity.getLaunchIntent(context()));
+            await(() -> view.findViewById(R.id.tv_upload).getVisibility() == android.view.View.VISIBLE);
+            click(view, R.id.tv_upload);
+            ActivityController<SubmitCertificationActivity> c = open(view, SubmitCertificationActivity.class);
+            if (round == 1) pickFromAlbum(c.get(), R.id.ll_other);
+            click(c.get(), R.id.tv_upload);
+            done(c, "上传成功，正在验证中");
+        }
+        JsonObject saved = m.getAsJsonObject("cert");
+        assertEquals("cert/a.png", saved.get("image").getAsString());
+        assertTrue(saved.toString(), server.object("/xqyd-private/" + saved.get("otherImage").getAsString()) != null);
     }
 
     /** Starts the screen the app asked for, keeping its controller so it can be closed as the system would after it finishes. */
