@@ -41,6 +41,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -190,6 +191,14 @@ public class CourseJobsTest extends AppTestBase {
             return "下载完成，开始课程".equals(text(a, R.id.tv_start_train));
         });
 
+        // Opened on the first video, a rest closed with the back key does not move the player on.
+        ((ListView) a.findViewById(R.id.ls_actions)).performItemClick(null, 0, 0);
+        VideoPlayActivity first = start(VideoPlayActivity.class, nextStarted(a));
+        ((JZVideoPlayerStandard) ((ViewGroup) first.findViewById(R.id.fl_video_container)).getChildAt(0)).onAutoCompletion();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals("俯卧撑 (1/2)", ((TextView) first.findViewById(R.id.nav).findViewById(R.id.tv_title)).getText().toString());
+
         // The player, opened on the last video, opens the course-complete screen when it ends.
         ((ListView) a.findViewById(R.id.ls_actions)).performItemClick(null, 1, 1);
         Intent play = nextStarted(a);
@@ -239,6 +248,15 @@ public class CourseJobsTest extends AppTestBase {
         final TrainAndCompleteListActivity t = start(TrainAndCompleteListActivity.class, TrainAndCompleteListActivity.getLaunchIntent(context(), 1, "新手胸肌训练"));
         await(() -> list(t, R.id.ptr_train_list).getAdapter().getCount() > 0);
         assertEquals("小林教练", ((com.bm.bestrong.module.bean.TrainingListBean) list(t, R.id.ptr_train_list).getAdapter().getItem(0)).nickName);
+        // re-created by the system (e.g. turned), both pages still list course 1
+        ActivityController<TrainAndCompleteListActivity> again = Robolectric.buildActivity(TrainAndCompleteListActivity.class, TrainAndCompleteListActivity.getLaunchIntent(context(), 1, "新手胸肌训练")).setup().recreate();
+        try {
+            ViewGroup pages = again.get().findViewById(R.id.course_viewpager);
+            await(() -> list(again.get(), R.id.ptr_train_list).getAdapter().getCount() > 0
+                    && ((ListView) ((PtrAutoLoadMoreLayout) pages.getChildAt(1).findViewById(R.id.ptr_train_list)).getPtrView()).getAdapter().getCount() > 0);
+        } finally {
+            again.pause().stop().destroy();
+        }
     }
 
     @Test
