@@ -107,6 +107,7 @@ public class CircleJobsTest extends AppTestBase {
             final ListView list = (ListView) ((PtrAutoLoadMoreLayout) a.findViewById(R.id.ptr_comment)).getPtrView();
             await(() -> list.getAdapter().getCount() == 11);
             assertEquals("13", ((TextView) a.findViewById(R.id.tv_comment)).getText().toString());
+            await(() -> ((TextView) a.findViewById(R.id.tv_username)).getText().toString().equals("阿强"));
             click(a, R.id.ll_like);
             await(() -> "点赞成功".equals(latestToast()));
             // scrolled to the end, the list asks for the next page of comments
