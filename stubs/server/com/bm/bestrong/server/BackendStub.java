@@ -86,7 +86,7 @@ public class BackendStub {
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final SecureRandom random = new SecureRandom();
-    final Map<String, Handler> handlers = new HashMap<>();
+    public final Map<String, Handler> handlers = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, String> imageCodes = new HashMap<>();
     final Map<String, byte[]> objects = new HashMap<>();

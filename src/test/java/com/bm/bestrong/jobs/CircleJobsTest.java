@@ -102,12 +102,20 @@ public class CircleJobsTest extends AppTestBase {
             added.add(c);
             server.table("comments").add(c);
         }
+        final com.bm.bestrong.server.BackendStub.Handler comments = server.handlers.get("comment/findComments");
+        // the first page answers late, as on a slow network
+        server.on("comment/findComments", r -> {
+            if ("1".equals(r.p("pageNo"))) try { Thread.sleep(1000); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            return comments.handle(r);
+        });
         try {
             final DynamicDetailActivity a = start(DynamicDetailActivity.class, DynamicDetailActivity.getLaunchIntent(context(), "2", "1"));
             final ListView list = (ListView) ((PtrAutoLoadMoreLayout) a.findViewById(R.id.ptr_comment)).getPtrView();
+            await(() -> ((TextView) a.findViewById(R.id.tv_username)).getText().toString().equals("阿强"));
+            // the screen draws the post while its first page of comments is still on its way
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             await(() -> list.getAdapter().getCount() == 11);
             assertEquals("13", ((TextView) a.findViewById(R.id.tv_comment)).getText().toString());
-            await(() -> ((TextView) a.findViewById(R.id.tv_username)).getText().toString().equals("阿强"));
             click(a, R.id.ll_like);
             await(() -> "点赞成功".equals(latestToast()));
             // scrolled to the end, the list asks for the next page of comments
@@ -116,6 +124,7 @@ public class CircleJobsTest extends AppTestBase {
             assertEquals("第13条评论", ((TextView) row(a, 12).findViewById(R.id.tv_content)).getText().toString());
         } finally {
             for (JsonObject c : added) server.table("comments").remove(c);
+            server.on("comment/findComments", comments);
         }
     }
 

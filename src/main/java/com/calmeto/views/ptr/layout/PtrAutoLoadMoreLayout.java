@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ListView;
 
 import com.calmeto.views.cube.ptr.PtrFrameLayout;
 import com.calmeto.views.ptr.loadmore.OnScrollListener;
@@ -51,7 +52,9 @@ public class PtrAutoLoadMoreLayout<V extends View> extends PtrFrameLayout {
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                     if (scrollListener != null)
                         scrollListener.onScroll(getPtrView(), firstVisibleItem, visibleItemCount, totalItemCount);
-                    if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) loadMore();
+                    // a list that shows only its headers and footers has no page yet to follow
+                    int fixed = view instanceof ListView ? ((ListView) view).getHeaderViewsCount() + ((ListView) view).getFooterViewsCount() : 0;
+                    if (totalItemCount > fixed && firstVisibleItem + visibleItemCount >= totalItemCount) loadMore();
                 }
             });
         } else if (v instanceof RecyclerView) {
